@@ -101,8 +101,6 @@ public class ProjectBuildsActivity extends ConfigPresenterInjectingActivity {
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.project_view_pager);
         viewPager.setAdapter(pagerAdapter);
-        // Must follow setAdapter so the requested page exists to select.
-        viewPager.setCurrentItem(projectTabFrom(getIntent()));
 
         final TabLayout tabLayout = (TabLayout) findViewById(R.id.project_tab_layout);
         // Swiping the pager updates the selected tab. The listener below covers the other
@@ -122,5 +120,8 @@ public class ProjectBuildsActivity extends ConfigPresenterInjectingActivity {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {}
         });
+        // Must follow setAdapter so the requested page exists to select, and the page listener so
+        // the tab row selects the same tab.
+        viewPager.setCurrentItem(projectTabFrom(getIntent()));
     }
 }

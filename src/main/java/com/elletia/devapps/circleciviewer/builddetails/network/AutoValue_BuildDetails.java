@@ -237,7 +237,7 @@ final class AutoValue_BuildDetails extends $AutoValue_BuildDetails {
       this.committerDateAdapter = gson.getAdapter(Date.class);
       // The element type has to be passed explicitly. With List.class alone, Gson would fill the
       // list with its generic map objects instead of BuildStep.
-      this.stepsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, BuildStep.class));
+      this.stepsAdapter = (TypeAdapter<List<BuildStep>>) gson.getAdapter(TypeToken.getParameterized(List.class, BuildStep.class));
       this.bodyAdapter = gson.getAdapter(String.class);
       this.usageQueuedAtAdapter = gson.getAdapter(Date.class);
       this.retryOfAdapter = gson.getAdapter(Integer.class);
@@ -251,7 +251,7 @@ final class AutoValue_BuildDetails extends $AutoValue_BuildDetails {
       this.userAdapter = gson.getAdapter(BuildSummary.User.class);
       this.vcsRevisionAdapter = gson.getAdapter(String.class);
       // Same reason as for steps: keep String as the element type for owners.
-      this.ownersAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
+      this.ownersAdapter = (TypeAdapter<List<String>>) gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
       this.vcsTagAdapter = gson.getAdapter(String.class);
       this.buildNumberAdapter = gson.getAdapter(Integer.class);
       this.infrastructureFailAdapter = gson.getAdapter(Boolean.class);
@@ -261,7 +261,7 @@ final class AutoValue_BuildDetails extends $AutoValue_BuildDetails {
       this.committerNameAdapter = gson.getAdapter(String.class);
       // Retries are read as Long elements. The element type comes from this token and not from the
       // field declaration.
-      this.retriesAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, Long.class));
+      this.retriesAdapter = (TypeAdapter<List<Long>>) gson.getAdapter(TypeToken.getParameterized(List.class, Long.class));
       this.subjectAdapter = gson.getAdapter(String.class);
       this.vcsTypeAdapter = gson.getAdapter(String.class);
       this.timedOutAdapter = gson.getAdapter(Boolean.class);
@@ -273,11 +273,11 @@ final class AutoValue_BuildDetails extends $AutoValue_BuildDetails {
       this.isFirstGreenBuildAdapter = gson.getAdapter(Boolean.class);
       this.startTimeAdapter = gson.getAdapter(Date.class);
       this.cancelerAdapter = gson.getAdapter(Identity.class);
-      this.allCommitDetailsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, CommitDetails.class));
+      this.allCommitDetailsAdapter = (TypeAdapter<List<CommitDetails>>) gson.getAdapter(TypeToken.getParameterized(List.class, CommitDetails.class));
       this.outcomeAdapter = gson.getAdapter(String.class);
       this.vcsUrlAdapter = gson.getAdapter(String.class);
       this.authorNameAdapter = gson.getAdapter(String.class);
-      this.nodesAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, BuildNode.class));
+      this.nodesAdapter = (TypeAdapter<List<BuildNode>>) gson.getAdapter(TypeToken.getParameterized(List.class, BuildNode.class));
       this.queuedAtAdapter = gson.getAdapter(Date.class);
       this.canceledAdapter = gson.getAdapter(Boolean.class);
       this.authorEmailAdapter = gson.getAdapter(String.class);

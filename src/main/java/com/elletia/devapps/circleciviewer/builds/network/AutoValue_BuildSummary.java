@@ -161,16 +161,16 @@ final class AutoValue_BuildSummary extends $AutoValue_BuildSummary {
       this.startTimeAdapter = gson.getAdapter(Date.class);
       // List element types are erased at runtime, so the element class must be given explicitly
       // through a parameterized type token for Gson to read each element as CommitDetails.
-      this.allCommitDetailsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, CommitDetails.class));
+      this.allCommitDetailsAdapter = (TypeAdapter<List<CommitDetails>>) gson.getAdapter(TypeToken.getParameterized(List.class, CommitDetails.class));
       this.platformAdapter = gson.getAdapter(String.class);
       this.outcomeAdapter = gson.getAdapter(String.class);
       this.vcsUrlAdapter = gson.getAdapter(String.class);
       this.authorNameAdapter = gson.getAdapter(String.class);
-      this.nodesAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, BuildNode.class));
+      this.nodesAdapter = (TypeAdapter<List<BuildNode>>) gson.getAdapter(TypeToken.getParameterized(List.class, BuildNode.class));
       this.queuedAtAdapter = gson.getAdapter(Date.class);
       this.canceledAdapter = gson.getAdapter(Boolean.class);
       this.authorEmailAdapter = gson.getAdapter(String.class);
-      this.retryBuildNumbersAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, Integer.class));
+      this.retryBuildNumbersAdapter = (TypeAdapter<List<Integer>>) gson.getAdapter(TypeToken.getParameterized(List.class, Integer.class));
     }
 
     /**

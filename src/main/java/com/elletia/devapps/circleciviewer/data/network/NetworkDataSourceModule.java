@@ -44,9 +44,9 @@ public class NetworkDataSourceModule {
     @ApplicationScope
     Retrofit retrofit(OkHttpClient okClient, GsonConverterFactory gsonConverterFactory) {
         // Retrofit requires the base URL to end in "/". The absolute paths in CircleCINetwork then
-        // replace any path after the host.
+        // replace any path after the host. The circleci.base_url setting points it elsewhere.
         return new Retrofit.Builder()
-                .baseUrl("https://circleci.com/")
+                .baseUrl(System.getProperty("circleci.base_url", "https://circleci.com/"))
                 .client(okClient)
                 .addConverterFactory(gsonConverterFactory).build();
     }

@@ -47,7 +47,7 @@ final class AutoValue_BuildTriggerRequest extends $AutoValue_BuildTriggerRequest
       this.revisionAdapter = gson.getAdapter(String.class);
       this.tagAdapter = gson.getAdapter(String.class);
       this.parallelAdapter = gson.getAdapter(Integer.class);
-      this.buildParametersAdapter = gson.getAdapter(TypeToken.getParameterized(Map.class, String.class, String.class));
+      this.buildParametersAdapter = (TypeAdapter<Map<String, String>>) gson.getAdapter(TypeToken.getParameterized(Map.class, String.class, String.class));
     }
 
     public GsonTypeAdapter setDefaultRevision(String defaultRevision) {

@@ -108,7 +108,7 @@ final class AutoValue_OverviewInfo extends $AutoValue_OverviewInfo {
       this.signInCountAdapter = gson.getAdapter(Integer.class);
       // A parameterized token keeps the element type, so list items are read as String. A raw List
       // type would lose that type.
-      this.githubOauthScopesAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
+      this.githubOauthScopesAdapter = (TypeAdapter<List<String>>) gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
       this.analyticsIdAdapter = gson.getAdapter(String.class);
       this.nameAdapter = gson.getAdapter(String.class);
       this.daysLeftInTrialAdapter = gson.getAdapter(Integer.class);
@@ -118,13 +118,13 @@ final class AutoValue_OverviewInfo extends $AutoValue_OverviewInfo {
       this.githubIdAdapter = gson.getAdapter(Long.class);
       this.bitbucketAdapter = gson.getAdapter(Identity.class);
       this.isDevAdminAdapter = gson.getAdapter(Boolean.class);
-      this.allEmailsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
+      this.allEmailsAdapter = (TypeAdapter<List<String>>) gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
       this.createdAtAdapter = gson.getAdapter(Date.class);
       this.herokuApiKeyAdapter = gson.getAdapter(String.class);
       // The key and value types are given explicitly so each map value is decoded as an Identity
       // and not as a generic map.
-      this.identitiesAdapter = gson.getAdapter(TypeToken.getParameterized(Map.class, String.class, Identity.class));
-      this.projectOverviewsAdapter = gson.getAdapter(TypeToken.getParameterized(Map.class, String.class, ProjectOverviewInfo.class));
+      this.identitiesAdapter = (TypeAdapter<Map<String, Identity>>) gson.getAdapter(TypeToken.getParameterized(Map.class, String.class, Identity.class));
+      this.projectOverviewsAdapter = (TypeAdapter<Map<String, ProjectOverviewInfo>>) gson.getAdapter(TypeToken.getParameterized(Map.class, String.class, ProjectOverviewInfo.class));
       this.loginAdapter = gson.getAdapter(String.class);
       this.containersAdapter = gson.getAdapter(Integer.class);
       this.pusherIdAdapter = gson.getAdapter(String.class);

@@ -82,15 +82,15 @@ final class AutoValue_Project extends $AutoValue_Project {
       // The parameterized token keeps the element type, so each list entry is read by the
       // Project.SshKey adapter rather than as a generic map. Sub-adapters are looked up once here,
       // not on every read.
-      this.sshKeysAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, Project.SshKey.class));
-      this.branchesAdapter = gson.getAdapter(TypeToken.getParameterized(Map.class, String.class, Project.Branch.class));
+      this.sshKeysAdapter = (TypeAdapter<List<Project.SshKey>>) gson.getAdapter(TypeToken.getParameterized(List.class, Project.SshKey.class));
+      this.branchesAdapter = (TypeAdapter<Map<String, Project.Branch>>) gson.getAdapter(TypeToken.getParameterized(Map.class, String.class, Project.Branch.class));
       this.isOssAdapter = gson.getAdapter(Boolean.class);
       this.repoNameAdapter = gson.getAdapter(String.class);
       this.userNameAdapter = gson.getAdapter(String.class);
       this.vcsTypeAdapter = gson.getAdapter(String.class);
       this.vcsUrlAdapter = gson.getAdapter(String.class);
       this.herokuDeployUserAdapter = gson.getAdapter(String.class);
-      this.scopesAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
+      this.scopesAdapter = (TypeAdapter<List<String>>) gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
       this.parallelAdapter = gson.getAdapter(Integer.class);
       this.hasUsableKeyAdapter = gson.getAdapter(Boolean.class);
       this.featureFlagsAdapter = gson.getAdapter(Project.FeatureFlags.class);

@@ -36,12 +36,12 @@ final class AutoValue_Project_Branch extends $AutoValue_Project_Branch {
     public GsonTypeAdapter(Gson gson) {
       // last_non_success is a single object, unlike the two build lists that follow.
       this.lastNonSuccessAdapter = gson.getAdapter(Project.TerseBuild.class);
-      this.pusherLoginsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
+      this.pusherLoginsAdapter = (TypeAdapter<List<String>>) gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
       // recentBuilds and runningBuilds share an element type but each has its own adapter field.
       // The parameterized token makes list elements parse as Project.TerseBuild rather than as
       // generic maps.
-      this.recentBuildsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, Project.TerseBuild.class));
-      this.runningBuildsAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, Project.TerseBuild.class));
+      this.recentBuildsAdapter = (TypeAdapter<List<Project.TerseBuild>>) gson.getAdapter(TypeToken.getParameterized(List.class, Project.TerseBuild.class));
+      this.runningBuildsAdapter = (TypeAdapter<List<Project.TerseBuild>>) gson.getAdapter(TypeToken.getParameterized(List.class, Project.TerseBuild.class));
     }
 
     public GsonTypeAdapter setDefaultLastNonSuccess(Project.TerseBuild defaultLastNonSuccess) {

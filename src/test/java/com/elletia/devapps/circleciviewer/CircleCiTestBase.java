@@ -1,0 +1,60 @@
+package com.elletia.devapps.circleciviewer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import stubs.circleci.CircleCiStub;
+
+/**
+ * Starts the CircleCI stand-in for each test and points the app at it. The app builds its
+ * Retrofit client on first use, after this has run.
+ */
+public abstract class CircleCiTestBase {
+
+    protected static final String TOKEN = "test-token";
+
+    protected CircleCiStub server;
+
+    @Before
+    public void startServer() {
+        server = CircleCiStub.start(TOKEN);
+        System.setProperty("circleci.base_url", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Stores the token as the prompt's OK button does. */
+    protected static void storeToken(String token) {
+        RuntimeEnvironment.getApplication()
+                .getSharedPreferences("USER_PREFS", Context.MODE_PRIVATE)
+                .edit().putString("circle_token", token).commit();
+    }
+
+    /** Runs the main looper until the condition holds, failing after ten seconds. */
+    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            Thread.sleep(20);
+            SystemClock.sleep(20);
+        }
+    }
+}
