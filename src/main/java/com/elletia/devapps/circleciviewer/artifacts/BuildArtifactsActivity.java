@@ -65,15 +65,14 @@ public class BuildArtifactsActivity extends ChromeCustomTabEnabledActivity {
         @Override
         public void onNext(String href) {
             Uri uri = Uri.parse(href);
-            // Without a ready custom tabs session, the URI goes to ACTION_VIEW intents; otherwise
-            // it opens in a custom tab on that session.
+            // Without a ready custom tabs session, the URI goes to an ACTION_VIEW intent;
+            // otherwise it opens in a custom tab on that session.
             if (!isCustomTabsSessionReady()) {
                 Bundle headers = new Bundle();
                 headers.putString("Referer", "1//" + getPackageName());
                 startActivity(new Intent(Intent.ACTION_VIEW)
                         .putExtra(Browser.EXTRA_HEADERS, headers)
                         .setData(uri));
-                startActivity(new Intent(Intent.ACTION_VIEW).setData(uri));
             } else {
                 CustomTabsHelper.navigate(BuildArtifactsActivity.this, uri, customTabsSession);
             }
