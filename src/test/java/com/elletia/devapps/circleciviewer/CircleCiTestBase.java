@@ -2,9 +2,11 @@ package com.elletia.devapps.circleciviewer;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +42,14 @@ public abstract class CircleCiTestBase {
         RuntimeEnvironment.getApplication()
                 .getSharedPreferences("USER_PREFS", Context.MODE_PRIVATE)
                 .edit().putString("circle_token", token).commit();
+    }
+
+    /** Lays the activity's window out at 1080 x 4000 pixels, tall enough for every list to show all its rows. */
+    protected static void layout(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 4000);
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */

@@ -1,5 +1,6 @@
 package com.elletia.devapps.circleciviewer.artifacts;
 
+import static com.elletia.devapps.circleciviewer.RowGestures.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,7 +11,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.elletia.devapps.circleciviewer.CircleCiTestBase;
@@ -112,14 +112,11 @@ public class BuildArtifactsActivityTest extends CircleCiTestBase {
     }
 
     private static String path(BuildArtifactsActivity a) {
-        return ((TextView) a.findViewById(R.id.build_artifacts_artifact_path_text)).getText().toString();
+        return text(a, R.id.build_artifacts_artifact_path_text);
     }
 
     private static RecyclerView laidOutRecycler(BuildArtifactsActivity a) {
-        View decor = a.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+        layout(a);
         return a.findViewById(R.id.build_artifacts_recycler);
     }
 
@@ -129,7 +126,7 @@ public class BuildArtifactsActivityTest extends CircleCiTestBase {
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < rv.getChildCount(); i++) {
             View row = rv.getChildAt(i);
-            out.append(((TextView) row.findViewById(R.id.artifact_item_name_text)).getText()).append(' ')
+            out.append(text(row, R.id.artifact_item_name_text)).append(' ')
                     .append(((ViewFlipper) row.findViewById(R.id.file_folder_icon_flipper)).getDisplayedChild())
                     .append('|');
         }
@@ -140,7 +137,7 @@ public class BuildArtifactsActivityTest extends CircleCiTestBase {
         RecyclerView rv = laidOutRecycler(a);
         for (int i = 0; i < rv.getChildCount(); i++) {
             View row = rv.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.artifact_item_name_text)).getText().toString().equals(name)) {
+            if (text(row, R.id.artifact_item_name_text).equals(name)) {
                 return row;
             }
         }

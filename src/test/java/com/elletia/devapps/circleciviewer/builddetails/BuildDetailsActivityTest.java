@@ -1,5 +1,6 @@
 package com.elletia.devapps.circleciviewer.builddetails;
 
+import static com.elletia.devapps.circleciviewer.RowGestures.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -8,23 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.elletia.devapps.circleciviewer.CircleCiTestBase;
 import com.elletia.devapps.circleciviewer.R;
+import com.elletia.devapps.circleciviewer.RowGestures;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-
-import java.lang.reflect.Method;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -113,8 +110,8 @@ public class BuildDetailsActivityTest extends CircleCiTestBase {
                 .post(RequestBody.create(null, "")).build()).execute().close();
 
         ViewGroup swipeLayout = a.findViewById(R.id.build_steps_swipe_refresh_layout);
-        pullDown(swipeLayout);
-        endSpinnerAnimation(swipeLayout);
+        RowGestures.pullDown(swipeLayout, 600);
+        RowGestures.endViewAnimations(swipeLayout);
 
         waitUntil(() -> text(a, R.id.build_details_status_text).equals("canceled"));
     }
@@ -147,52 +144,17 @@ public class BuildDetailsActivityTest extends CircleCiTestBase {
         return a;
     }
 
-    private static void layout(BuildDetailsActivity a) {
-        View decor = a.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
-    }
-
-    private static String text(BuildDetailsActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Each step row as "name duration shownMarkIndex|". */
     private static String steps(BuildDetailsActivity a) {
         RecyclerView rv = a.findViewById(R.id.build_details_build_steps_recycler);
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < rv.getChildCount(); i++) {
             View row = rv.getChildAt(i);
-            out.append(((TextView) row.findViewById(R.id.build_step_name_text)).getText()).append(' ')
-                    .append(((TextView) row.findViewById(R.id.build_step_duration_text)).getText()).append(' ')
+            out.append(text(row, R.id.build_step_name_text)).append(' ')
+                    .append(text(row, R.id.build_step_duration_text)).append(' ')
                     .append(((ViewFlipper) row.findViewById(R.id.build_step_icon_view_flipper)).getDisplayedChild())
                     .append('|');
         }
         return out.toString();
-    }
-
-    /** A finger pulling the list down by about 600 pixels. */
-    private static void pullDown(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 200, 0));
-        for (int y = 220; y <= 800; y += 20) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + y / 10, MotionEvent.ACTION_MOVE, 200, y, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200, 800, 0));
-    }
-
-    /**
-     * On a device the spinner's settle animation ends on a drawn frame (View.onAnimationEnd), and
-     * that asks for the refresh. Robolectric draws no frames, so this stands in for that frame.
-     */
-    private static void endSpinnerAnimation(ViewGroup swipeLayout) throws Exception {
-        Method onAnimationEnd = View.class.getDeclaredMethod("onAnimationEnd");
-        onAnimationEnd.setAccessible(true);
-        for (int i = 0; i < swipeLayout.getChildCount(); i++) {
-            if (!(swipeLayout.getChildAt(i) instanceof RecyclerView)) {
-                onAnimationEnd.invoke(swipeLayout.getChildAt(i));
-            }
-        }
     }
 }

@@ -1,7 +1,7 @@
 package com.elletia.devapps.circleciviewer.overview;
 
-import static com.elletia.devapps.circleciviewer.overview.RowGestures.row;
-import static com.elletia.devapps.circleciviewer.overview.RowGestures.text;
+import static com.elletia.devapps.circleciviewer.RowGestures.row;
+import static com.elletia.devapps.circleciviewer.RowGestures.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +17,7 @@ import android.widget.ViewFlipper;
 
 import com.elletia.devapps.circleciviewer.CircleCiTestBase;
 import com.elletia.devapps.circleciviewer.R;
+import com.elletia.devapps.circleciviewer.RowGestures;
 import com.elletia.devapps.circleciviewer.project.ProjectBuildsActivity;
 
 import org.junit.Test;

@@ -1,21 +1,22 @@
 package com.elletia.devapps.circleciviewer.project;
 
+import static com.elletia.devapps.circleciviewer.RowGestures.row;
+import static com.elletia.devapps.circleciviewer.RowGestures.tap;
+import static com.elletia.devapps.circleciviewer.RowGestures.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.elletia.devapps.circleciviewer.CircleCiTestBase;
 import com.elletia.devapps.circleciviewer.R;
+import com.elletia.devapps.circleciviewer.RowGestures;
 import com.google.gson.JsonElement;
 
 import org.junit.Test;
@@ -64,8 +65,9 @@ public class ProjectScreenTest extends CircleCiTestBase {
         // the pull-to-refresh row, then rocket's builds newest first (harbor's four are left out)
         RecyclerView recycler = recyclerWithRows(R.id.project_builds_recycler, 6);
         for (int position = 1; position <= 5; position++) {
-            assertEquals("rocket", text(recycler, position, R.id.project_builds_item_project_name_text));
-            assertTrue(text(recycler, position, R.id.project_builds_item_build_number_text).startsWith("#" + (6 - position) + " "));
+            View row = row(recycler, position);
+            assertEquals("rocket", text(row, R.id.project_builds_item_project_name_text));
+            assertTrue(text(row, R.id.project_builds_item_build_number_text).startsWith("#" + (6 - position) + " "));
         }
     }
 
@@ -76,8 +78,9 @@ public class ProjectScreenTest extends CircleCiTestBase {
         List<String> names = new ArrayList<>();
         List<String> values = new ArrayList<>();
         for (int position = 0; position < 4; position++) {
-            names.add(text(recycler, position, R.id.project_env_var_name));
-            values.add(text(recycler, position, R.id.project_env_var_value));
+            View row = row(recycler, position);
+            names.add(text(row, R.id.project_env_var_name));
+            values.add(text(row, R.id.project_env_var_value));
         }
         assertEquals(Arrays.asList("API_KEY", "DEPLOY_ENV", "GRADLE_OPTS", ""), names);
         assertEquals(Arrays.asList("xxxx4086", "xxxxging", "xxxxTF-8", ""), values);
@@ -97,7 +100,7 @@ public class ProjectScreenTest extends CircleCiTestBase {
                 ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("API_KEY", "DEPLOY_ENV", "GRADLE_OPTS", "NEW_VAR"), onServer("/envvar", "name"));
         assertEquals("xxxx1234", onServer("/envvar", "value").get(3));
-        assertEquals("NEW_VAR", text(recycler, 3, R.id.project_env_var_name));
+        assertEquals("NEW_VAR", text(row(recycler, 3), R.id.project_env_var_name));
     }
 
     @Test
@@ -111,7 +114,7 @@ public class ProjectScreenTest extends CircleCiTestBase {
         recyclerWithRows(R.id.project_env_vars_recycler, 3);
         assertEquals("ok", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("DEPLOY_ENV", "GRADLE_OPTS"), onServer("/envvar", "name"));
-        assertEquals("DEPLOY_ENV", text(recycler, 0, R.id.project_env_var_name));
+        assertEquals("DEPLOY_ENV", text(row(recycler, 0), R.id.project_env_var_name));
     }
 
     @Test
@@ -131,12 +134,12 @@ public class ProjectScreenTest extends CircleCiTestBase {
     public void checkoutKeysTabListsTheKeysAndDeletingOneRemovesIt() throws Exception {
         open(2);
         RecyclerView recycler = recyclerWithRows(R.id.project_checkout_keys_recycler, 2);
-        assertEquals("deploy-key", text(recycler, 0, R.id.project_checkout_keys_item_type_text));
-        assertEquals("github-user-key", text(recycler, 1, R.id.project_checkout_keys_item_type_text));
+        assertEquals("deploy-key", text(row(recycler, 0), R.id.project_checkout_keys_item_type_text));
+        assertEquals("github-user-key", text(row(recycler, 1), R.id.project_checkout_keys_item_type_text));
         String issued = DateFormat.getDateTimeInstance().format(
                 new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").parse("2026-10-15T08:30:00+0000"));
         assertEquals(String.format(activity.getString(R.string.issued_date_format), issued),
-                text(recycler, 1, R.id.project_checkout_keys_item_date_text));
+                text(row(recycler, 1), R.id.project_checkout_keys_item_date_text));
 
         row(recycler, 1).findViewById(R.id.project_checkout_keys_item_delete_button).performClick();
 
@@ -144,7 +147,7 @@ public class ProjectScreenTest extends CircleCiTestBase {
         assertEquals("ok", ShadowToast.getTextOfLatestToast());
         assertEquals(Collections.singletonList("c3:8f:1a:2b:9e:44:d0:71:5c:e2:33:a8:0f:6b:91:7d"),
                 onServer("/checkout-key", "fingerprint"));
-        assertEquals("deploy-key", text(recycler, 0, R.id.project_checkout_keys_item_type_text));
+        assertEquals("deploy-key", text(row(recycler, 0), R.id.project_checkout_keys_item_type_text));
     }
 
     // ---- helpers ---------------------------------------------------------------------------
@@ -161,21 +164,10 @@ public class ProjectScreenTest extends CircleCiTestBase {
     private RecyclerView recyclerWithRows(int id, int rows) throws Exception {
         RecyclerView recycler = activity.findViewById(id);
         waitUntil(() -> {
-            View decor = activity.getWindow().getDecorView();
-            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            decor.layout(0, 0, 1080, 4000);
+            layout(activity);
             return recycler.getChildCount() == rows;
         });
         return recycler;
-    }
-
-    private static View row(RecyclerView recycler, int position) {
-        return recycler.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(RecyclerView recycler, int position, int id) {
-        return ((TextView) row(recycler, position).findViewById(id)).getText().toString();
     }
 
     /** The field of each element of the list the stand-in answers for PROJECT + path. */
@@ -187,34 +179,9 @@ public class ProjectScreenTest extends CircleCiTestBase {
         return out;
     }
 
-    private static void touch(RecyclerView recycler, int action, long downTime, long offset, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(downTime, downTime + offset, action, x, y, 0);
-        recycler.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
-    /** Taps the centre of the view, in the recycler's coordinates (translations included). */
-    private static void tap(RecyclerView recycler, View view) {
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        for (View v = view; v != recycler; v = (View) v.getParent()) {
-            x += v.getLeft() + v.getTranslationX();
-            y += v.getTop() + v.getTranslationY();
-        }
-        long t = SystemClock.uptimeMillis();
-        touch(recycler, MotionEvent.ACTION_DOWN, t, 0, x, y);
-        touch(recycler, MotionEvent.ACTION_UP, t, 50, x, y);
-    }
-
-    /** Drags an env var row from its right end to its left, which opens its swipe options. */
+    /** Swipes an env var row left and checks that it opened its swipe options. */
     private static void swipeLeft(RecyclerView recycler, View row) {
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        touch(recycler, MotionEvent.ACTION_DOWN, t, 0, 1000, y);
-        for (int i = 1; i <= 9; i++) {
-            touch(recycler, MotionEvent.ACTION_MOVE, t, i * 20, 1000 - i * 100, y);
-        }
-        touch(recycler, MotionEvent.ACTION_UP, t, 200, 100, y);
+        RowGestures.swipeLeft(recycler, row);
         assertTrue(row.findViewById(R.id.project_env_var_foreground_layout).getTranslationX() < 0);
     }
 }

@@ -1,7 +1,8 @@
-package com.elletia.devapps.circleciviewer.overview;
+package com.elletia.devapps.circleciviewer;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -12,21 +13,25 @@ import android.widget.TextView;
 
 import java.lang.reflect.Method;
 
-/** Touches as a finger gives them to a list, in the list's own coordinates. */
-final class RowGestures {
+/** Rows and texts of a screen, and touches as a finger gives them to a list, in the list's own coordinates. */
+public final class RowGestures {
 
     private RowGestures() {}
 
-    static View row(RecyclerView recycler, int position) {
+    public static View row(RecyclerView recycler, int position) {
         return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String text(View row, int id) {
+    public static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     /** A tap on the middle of the view. */
-    static void tap(ViewGroup list, View view) {
+    public static void tap(ViewGroup list, View view) {
         float[] c = center(list, view);
         long t = SystemClock.uptimeMillis();
         send(list, t, t, MotionEvent.ACTION_DOWN, c[0], c[1]);
@@ -34,12 +39,12 @@ final class RowGestures {
     }
 
     /** A drag from the row's right edge to its left edge, which opens its swipe options. */
-    static void swipeLeft(RecyclerView recycler, View row) {
+    public static void swipeLeft(RecyclerView recycler, View row) {
         drag(recycler, center(recycler, row), -(row.getWidth() - 20), 0);
     }
 
     /** A slow drag down from the top of the list, as a pull to refresh. */
-    static void pullDown(ViewGroup list, float distance) {
+    public static void pullDown(ViewGroup list, float distance) {
         drag(list, new float[]{list.getWidth() / 2f, 10}, 0, distance);
     }
 
@@ -48,7 +53,7 @@ final class RowGestures {
      * the end (the spinner of a pull to refresh waits for it before calling its listener); tell
      * each child that was animated, as the frame after the animation would.
      */
-    static void endViewAnimations(ViewGroup parent) throws Exception {
+    public static void endViewAnimations(ViewGroup parent) throws Exception {
         Method onAnimationEnd = View.class.getDeclaredMethod("onAnimationEnd");
         onAnimationEnd.setAccessible(true);
         for (int i = 0; i < parent.getChildCount(); i++) {
