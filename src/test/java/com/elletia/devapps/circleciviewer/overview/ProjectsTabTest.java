@@ -91,6 +91,20 @@ public class ProjectsTabTest extends CircleCiTestBase {
         waitUntil(() -> "build caches deleted".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    @Test
+    public void editOptionsOpenTheProjectOnItsEnvVarsAndKeysTabs() throws Exception {
+        View harbor = row(recycler, 1);
+        RowGestures.swipeLeft(recycler, harbor);
+        RowGestures.tap(recycler, harbor.findViewById(R.id.overview_item_edit_environment_variables_button));
+        Intent envVars = nextStartedActivity();
+        assertEquals(Uri.parse("https://bitbucket.org/octo/harbor"), envVars.getData());
+        assertEquals(1, envVars.getIntExtra(ProjectBuildsActivity.TAB_EXTRA, -1));
+
+        RowGestures.swipeLeft(recycler, harbor);
+        RowGestures.tap(recycler, harbor.findViewById(R.id.overview_item_edit_checkout_keys_button));
+        assertEquals(2, nextStartedActivity().getIntExtra(ProjectBuildsActivity.TAB_EXTRA, -1));
+    }
+
     private static String mark(View row) {
         ViewFlipper flipper = row.findViewById(R.id.overview_item_gh_bb_icon_flipper);
         return ((TextView) flipper.getCurrentView()).getText().toString();
