@@ -308,7 +308,6 @@ final class StubState {
                 t.addProperty("vcs_revision", str(b, "vcs_revision"));
                 t.add("pushed_at", b.get("queued_at"));
                 t.add("added_at", b.get("queued_at"));
-                t.add("addded_at", b.get("queued_at"));
                 if (recent.size() < 5) recent.add(t);
                 if ("running".equals(lifecycle(status)) || "queued".equals(lifecycle(status))) running.add(t);
                 if (lastNonSuccess == null && "finished".equals(lifecycle(status)) && !isSuccess(status)) lastNonSuccess = t;

@@ -4,12 +4,19 @@ import android.widget.Toast;
 
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 /**
  * Shows the presenter's errors and tells the presenter when the fragment starts and stops.
  */
 public abstract class BaseFragment extends RxFragment implements BasicView {
+
+    /**
+     * The requests that the fragment's actions start. Their answers are dropped at onDestroy, as
+     * past it the fragment has no activity to show them in.
+     */
+    protected final CompositeDisposable requests = new CompositeDisposable();
 
     protected abstract BasicPresenter getPresenter();
 
@@ -28,6 +35,12 @@ public abstract class BaseFragment extends RxFragment implements BasicView {
     public void onStop() {
         getPresenter().onUnready();
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        requests.clear();
+        super.onDestroy();
     }
 
     public void registerObservers() {

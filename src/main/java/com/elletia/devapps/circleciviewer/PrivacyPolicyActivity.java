@@ -48,10 +48,10 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
       reader = new BufferedReader(streamReader);
 
       String nextLine;
-      // readLine removes line endings, so lines are joined with nothing in between. Text that
-      // wraps across lines in the file is glued together.
+      // readLine removes line endings, so each line gets one back. Text that wraps across lines
+      // in the file keeps the space between its words.
       while ((nextLine = reader.readLine()) != null) {
-        contentBuilder.append(nextLine);
+        contentBuilder.append(nextLine).append('\n');
       }
       webView.loadData(contentBuilder.toString(), "text/html; charset=UTF-8", null);
     } catch (Exception e) {

@@ -44,7 +44,8 @@ public class ArtifactTraversalHelper {
             currentPath.clear();
         }
 
-        String[] parts = desiredPath.split("/");
+        // "/" alone leaves nothing to enter: splitting "" would give one empty name.
+        String[] parts = desiredPath.isEmpty() ? new String[0] : desiredPath.split("/");
         for (String part : parts) {
             enter(part);
         }

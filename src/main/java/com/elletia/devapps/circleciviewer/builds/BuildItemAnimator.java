@@ -103,7 +103,9 @@ public class BuildItemAnimator extends DefaultItemAnimator {
 
         animatorMap.put(newHolder, new AnimatorInfo(set, oldTextRotateAnim, newTextRotateAnim));
         set.start();
-        return super.animateChange(oldHolder, newHolder, preInfo, postInfo);
+        // The flip is the whole change and its end reports the holder finished, so nothing is left
+        // for the default change animation, which would report it finished a second time.
+        return false;
     }
 
     @Override

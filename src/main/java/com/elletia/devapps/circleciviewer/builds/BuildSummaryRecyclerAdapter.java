@@ -117,9 +117,14 @@ class BuildSummaryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
      * @param event the BuildSummaryUpdateEvent to insert at the beginning of the list
      */
     public void insertAtFront(BuildSummaryUpdateEvent event) {
-        // List index 0 is adapter position 1, just below the refresh row.
+        // List index 0 is adapter position 1, just below the refresh row. Into an empty list the
+        // refresh row at position 0 comes too.
         buildSummaries.add(0, event);
-        notifyItemInserted(1);
+        if (buildSummaries.size() == 1) {
+            notifyItemRangeInserted(0, 2);
+        } else {
+            notifyItemInserted(1);
+        }
     }
 
     @Override
@@ -170,19 +175,17 @@ class BuildSummaryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         void populateView(BuildSummaryUpdateEvent updateEvent) {
             Context context = itemView.getContext();
-            // Status, repo name, branch and committer come from the list entry at this position.
-            // Number, duration and buttons come from updateEvent.
-            String status = getSource().status();
+            String status = updateEvent.buildSummary().status();
 
             projectNameText.setVisibility(showProjectName ? View.VISIBLE : View.GONE);
-            projectNameText.setText(getSource().repoName());
+            projectNameText.setText(updateEvent.buildSummary().repoName());
 
             buildNumberAndStatusText.setText(BuildItemViewHelper.buildNumberAndStatusString(context, updateEvent.buildSummary()));
             buildNumberAndStatusText.setTextColor(ContextCompat.getColor(context, BuildItemViewHelper.colorFromStatus(status)));
 
             buildDurationText.setText(String.format(context.getString(R.string.build_duration_format), StringUtil.millisToHHMMSS(updateEvent.buildSummary().buildTimeMillis())));
-            buildBranchText.setText(String.format(context.getString(R.string.build_branch_name_format), StringUtil.nullToEmpty(getSource().branch())));
-            buildCommitterNameText.setText(String.format(context.getString(R.string.build_committer_format), StringUtil.nullToEmpty(getSource().committerName())));
+            buildBranchText.setText(String.format(context.getString(R.string.build_branch_name_format), StringUtil.nullToEmpty(updateEvent.buildSummary().branch())));
+            buildCommitterNameText.setText(String.format(context.getString(R.string.build_committer_format), StringUtil.nullToEmpty(updateEvent.buildSummary().committerName())));
 
             BuildItemViewHelper.setStatusBasedButtons(foregroundActionButton, backgroundActionButton, backgroundActionFlipper, updateEvent);
         }

@@ -200,7 +200,7 @@ public class BuildsFragment extends ChromeCustomTabEnabledFragment implements Bu
         presenter.onBuildSummaryCommand(buildSummary)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<BuildSummaryCommandResultEvent>() {
-                    @Override public void onSubscribe(Disposable d) {}
+                    @Override public void onSubscribe(Disposable d) { requests.add(d); }
 
                     @Override public void onSuccess(BuildSummaryCommandResultEvent buildSummaryCommandResultEvent) {
                         int commandType = buildSummaryCommandResultEvent.commandType();

@@ -1,5 +1,7 @@
 package com.elletia.devapps.circleciviewer.builds;
 
+import android.support.annotation.Nullable;
+
 import com.elletia.devapps.circleciviewer.helper.ProjectUrlHelper;
 
 import dagger.Module;
@@ -18,7 +20,7 @@ public class BuildsFragmentModule {
         this.puh = puh;
     }
 
-    @Provides @BuildsFragmentScope public Builds.Presenter buildsPresenter(Builds.Interactor interactor, ProjectUrlHelper puh) {
+    @Provides @BuildsFragmentScope public Builds.Presenter buildsPresenter(Builds.Interactor interactor, @Nullable ProjectUrlHelper puh) {
         if (puh == null || puh.isInvalid()) {
             return new AllProjectsBuildsPresenterImpl(interactor);
         }
@@ -26,7 +28,7 @@ public class BuildsFragmentModule {
         return new SpecificProjectBuildsPresenterImpl(interactor, puh);
     }
 
-    @Provides @BuildsFragmentScope public ProjectUrlHelper projectUrlHelper() {
+    @Provides @BuildsFragmentScope @Nullable public ProjectUrlHelper projectUrlHelper() {
         return puh;
     }
 }

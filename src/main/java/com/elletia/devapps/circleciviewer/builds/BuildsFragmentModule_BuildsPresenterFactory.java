@@ -29,8 +29,7 @@ public final class BuildsFragmentModule_BuildsPresenterFactory implements Factor
   @Override
   public Builds.Presenter get() {
     // A null presenter from the module fails here with a NullPointerException instead of being
-    // injected. The helper argument comes from its own provider, so a null helper fails there
-    // first.
+    // injected. The helper argument may be null.
     return Preconditions.checkNotNull(
         module.buildsPresenter(interactorProvider.get(), puhProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");

@@ -3,7 +3,6 @@ package com.elletia.devapps.circleciviewer.builds;
 import com.elletia.devapps.circleciviewer.helper.ProjectUrlHelper;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 /**
  * Returns the helper the module was built with.
@@ -17,9 +16,8 @@ public final class BuildsFragmentModule_ProjectUrlHelperFactory implements Facto
 
   @Override
   public ProjectUrlHelper get() {
-    // A module built with a null helper throws here on first use.
-    return Preconditions.checkNotNull(
-        module.projectUrlHelper(), "Cannot return null from a non-@Nullable @Provides method");
+    // Null is allowed: a module built without a helper shows every project's builds.
+    return module.projectUrlHelper();
   }
 
   public static Factory<ProjectUrlHelper> create(BuildsFragmentModule module) {

@@ -137,7 +137,7 @@ public class CheckoutKeysFragment extends BaseFragment implements CheckoutKeys.V
         presenter.onDeleteCommand(checkoutKey)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<DeleteResourceResponse>() {
-                    @Override public void onSubscribe(Disposable d) { }
+                    @Override public void onSubscribe(Disposable d) { requests.add(d); }
                     @Override public void onSuccess(DeleteResourceResponse deleteCheckoutKeyResponse) {
                         Toast.makeText(getActivity(), deleteCheckoutKeyResponse.message(), Toast.LENGTH_LONG).show();
                     }

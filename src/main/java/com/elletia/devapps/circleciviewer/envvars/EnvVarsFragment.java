@@ -133,7 +133,7 @@ public class EnvVarsFragment extends BaseFragment implements EnvVars.View {
                 .subscribe(new SingleObserver<EnvVar>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // unused
+                        requests.add(d);
                     }
 
                     @Override
@@ -147,7 +147,7 @@ public class EnvVarsFragment extends BaseFragment implements EnvVars.View {
 
                     @Override
                     public void onError(Throwable e) {
-                        // TODO: do something here
+                        // The presenter reports save failures through the error stream.
                     }
                 });
     }
@@ -159,7 +159,7 @@ public class EnvVarsFragment extends BaseFragment implements EnvVars.View {
                 .subscribe(new SingleObserver<DeleteResourceResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // unused
+                        requests.add(d);
                     }
 
                     @Override

@@ -101,6 +101,9 @@ class PresenterImpl extends BasePresenter<EnvVars.Interactor> implements EnvVars
                             }
                             @Override
                             public void onError(Throwable th) {
+                                // Reported like a nameless save: on the error stream, then to the
+                                // caller.
+                                errorEmitter.onNext(new ErrorSummary(th));
                                 e.onError(th);
                             }
                             @Override

@@ -66,13 +66,15 @@ class OverviewPresenterImpl extends BasePresenter<Overview.Interactor> implement
     @Override
     public void onReady() {
         super.onReady();
-        // The project list is loaded once the base presenter reports ready.
+        // The account and the project list are loaded once the base presenter reports ready.
+        fetchOverviewInfo();
         fetchProjectsList();
     }
 
     @Override
     public void onManualRefresh() {
         interactor.analytics().recordEvent(EVENT_USER_REFRESHED_PROJECTS);
+        fetchOverviewInfo();
         fetchProjectsList();
     }
 
@@ -166,6 +168,10 @@ class OverviewPresenterImpl extends BasePresenter<Overview.Interactor> implement
     }
 
     private void fetchOverviewInfo() {
+        // With no live subscriber the result has nowhere to go, so no request is made.
+        if (RxHelper.isNullOrDisposed(overviewInfoEmitter)) {
+            return;
+        }
         interactor.fetchProjectsOverview().subscribe(new SingleObserver<OverviewInfo>() {
             @Override
             public void onSubscribe(Disposable d) {}

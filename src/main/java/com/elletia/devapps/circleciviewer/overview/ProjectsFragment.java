@@ -151,7 +151,7 @@ public class ProjectsFragment extends BaseFragment implements Overview.View {
         presenter.onClearProjectCacheClicked(project.vcsUrl())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<ClearCacheResponse>() {
-                    @Override public void onSubscribe(Disposable d) {}
+                    @Override public void onSubscribe(Disposable d) { requests.add(d); }
                     @Override public void onSuccess(ClearCacheResponse clearCacheResponse) {
                         Toast.makeText(getActivity(), clearCacheResponse.status(), Toast.LENGTH_LONG).show();
                     }
@@ -251,7 +251,9 @@ public class ProjectsFragment extends BaseFragment implements Overview.View {
         }
 
         @Override
-        public void onSubscribe(Disposable d) {}
+        public void onSubscribe(Disposable d) {
+            requests.add(d);
+        }
 
         @Override
         public void onSuccess(Integer integer) {

@@ -15,6 +15,7 @@ import android.widget.ViewFlipper;
 
 import com.elletia.devapps.circleciviewer.CircleCiTestBase;
 import com.elletia.devapps.circleciviewer.R;
+import com.elletia.devapps.circleciviewer.artifacts.network.Artifact;
 import com.google.gson.JsonElement;
 
 import org.junit.Before;
@@ -25,6 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuildArtifactsActivityTest extends CircleCiTestBase {
@@ -87,6 +92,15 @@ public class BuildArtifactsActivityTest extends CircleCiTestBase {
     }
 
     @Test
+    public void theRootPathLeadsToTheTopFolder() {
+        ArtifactTraversalHelper folders = new ArtifactTraversalHelper(ArtifactNode.newTree(Collections.singletonList(
+                Artifact.create("reports/coverage.txt", "reports/coverage.txt", 0, "https://example.com/coverage.txt"))));
+        folders.enter("reports");
+        assertEquals("[reports]", names(folders.enterFullPath("/")));
+        assertEquals("/", folders.getCurrentPath());
+    }
+
+    @Test
     public void unknownBuildAndBuildWithoutArtifactsShowErrors() throws Exception {
         String message = server.get("/api/v1.1/project/github/octo/rocket/99/artifacts").getAsJsonObject()
                 .get("message").getAsString();
@@ -95,6 +109,14 @@ public class BuildArtifactsActivityTest extends CircleCiTestBase {
 
         BuildArtifactsActivity a = open("https://circleci.com/gh/octo/rocket/1").get();
         waitUntil(() -> a.getString(R.string.no_build_artifacts_found).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static String names(List<ArtifactNode> nodes) {
+        List<String> names = new ArrayList<>();
+        for (ArtifactNode node : nodes) {
+            names.add(node.getName());
+        }
+        return names.toString();
     }
 
     /** Opens the screen as BuildsFragment's artifacts option does, with the build's build_url. */

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,14 +40,16 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w480dp-h1600dp")
 public class ProjectsTabTest extends CircleCiTestBase {
 
+    private ActivityController<ProjectOverviewActivity> screen;
     private Activity activity;
     private RecyclerView recycler;
 
     @Before
     public void openProjects() throws Exception {
         storeToken(TOKEN);
-        activity = Robolectric.buildActivity(ProjectOverviewActivity.class,
-                ProjectOverviewActivity.intent(RuntimeEnvironment.getApplication(), 1)).setup().get();
+        screen = Robolectric.buildActivity(ProjectOverviewActivity.class,
+                ProjectOverviewActivity.intent(RuntimeEnvironment.getApplication(), 1)).setup();
+        activity = screen.get();
         recycler = activity.findViewById(R.id.project_overview_recycler);
         waitUntil(() -> recycler.findViewHolderForAdapterPosition(2) != null);
     }
@@ -89,6 +92,21 @@ public class ProjectsTabTest extends CircleCiTestBase {
         RowGestures.swipeLeft(recycler, rocket);
         RowGestures.tap(recycler, rocket.findViewById(R.id.overview_item_clear_cache_button));
         waitUntil(() -> "build caches deleted".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void leavingBeforeACacheClearOrABuildIsAnsweredDropsTheAnswer() throws Exception {
+        View rocket = row(recycler, 0);
+        RowGestures.swipeLeft(recycler, rocket);
+        RowGestures.tap(recycler, rocket.findViewById(R.id.overview_item_clear_cache_button));
+        leave(screen);
+
+        openProjects();
+        RowGestures.tap(recycler, row(recycler, 0).findViewById(R.id.overview_item_foreground_build_button));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        leave(screen);
+        assertEquals(6, server.get("/api/v1.1/project/github/octo/rocket?limit=1").getAsJsonArray().get(0)
+                .getAsJsonObject().get("build_num").getAsInt());
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.elletia.devapps.circleciviewer.overview;
 import static com.elletia.devapps.circleciviewer.RowGestures.row;
 import static com.elletia.devapps.circleciviewer.RowGestures.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,7 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
@@ -39,13 +43,15 @@ import java.net.URL;
 @Config(qualifiers = "w480dp-h1600dp")
 public class RecentBuildsTabTest extends CircleCiTestBase {
 
+    private ActivityController<ProjectOverviewActivity> screen;
     private Activity activity;
     private RecyclerView recycler;
 
     private void openRecentBuilds() throws Exception {
         storeToken(TOKEN);
-        activity = Robolectric.buildActivity(ProjectOverviewActivity.class,
-                ProjectOverviewActivity.intent(RuntimeEnvironment.getApplication(), 0)).setup().get();
+        screen = Robolectric.buildActivity(ProjectOverviewActivity.class,
+                ProjectOverviewActivity.intent(RuntimeEnvironment.getApplication(), 0)).setup();
+        activity = screen.get();
         recycler = activity.findViewById(R.id.project_builds_recycler);
         waitUntil(() -> recycler.findViewHolderForAdapterPosition(5) != null);
     }
@@ -87,6 +93,12 @@ public class RecentBuildsTabTest extends CircleCiTestBase {
         waitUntil(() -> "Canceled build #5".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("canceled", status("github/octo/rocket/5"));
         waitUntil(() -> "#5 canceled".equals(text(row(recycler, 1), R.id.project_builds_item_build_number_text)));
+        // The row flips, and the list hears once, at the flip's end, that the row is free again.
+        settle();
+        assertTrue(rowIsRecyclable(1));
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.startsWith("isRecyclable decremented below 0"));
+        }
 
         View harbor3 = row(recycler, 4);
         assertEquals("#3 canceled", text(harbor3, R.id.project_builds_item_build_number_text));
@@ -97,6 +109,14 @@ public class RecentBuildsTabTest extends CircleCiTestBase {
         waitUntil(() -> recycler.findViewHolderForAdapterPosition(1) != null
                 && "harbor".equals(text(row(recycler, 1), R.id.project_builds_item_project_name_text))
                 && "#5 queued".equals(text(row(recycler, 1), R.id.project_builds_item_build_number_text)));
+    }
+
+    @Test
+    public void leavingBeforeACommandIsAnsweredDropsTheAnswer() throws Exception {
+        openRecentBuilds();
+        RowGestures.tap(recycler, row(recycler, 1).findViewById(R.id.project_builds_item_foreground_action_button));
+        leave(screen);
+        assertEquals("canceled", status("github/octo/rocket/5"));
     }
 
     @Test
@@ -117,6 +137,10 @@ public class RecentBuildsTabTest extends CircleCiTestBase {
                 RuntimeEnvironment.getApplication(), Uri.parse("https://github.com/octo/empty"))).setup().get();
         String noBuilds = projectScreen.getString(R.string.no_build_summaries_found);
         waitUntil(() -> ShadowToast.showedToast(noBuilds));
+    }
+
+    private boolean rowIsRecyclable(int position) {
+        return recycler.findViewHolderForAdapterPosition(position).isRecyclable();
     }
 
     private static String backgroundAction(View row) {

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.DateFormat;
@@ -42,6 +43,7 @@ public class ProjectScreenTest extends CircleCiTestBase {
 
     private static final String PROJECT = "/api/v1.1/project/github/octo/rocket";
 
+    private ActivityController<ProjectBuildsActivity> screen;
     private ProjectBuildsActivity activity;
 
     @Test
@@ -118,7 +120,7 @@ public class ProjectScreenTest extends CircleCiTestBase {
     }
 
     @Test
-    public void savingARowWithNoNameShowsAnErrorAndSendsNothing() throws Exception {
+    public void aSaveWithNoNameOrThatFailsShowsAnError() throws Exception {
         open(1);
         RecyclerView recycler = recyclerWithRows(R.id.project_env_vars_recycler, 4);
         View blank = row(recycler, 3);
@@ -128,6 +130,32 @@ public class ProjectScreenTest extends CircleCiTestBase {
 
         waitUntil(() -> activity.getString(R.string.env_var_must_have_name).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Arrays.asList("API_KEY", "DEPLOY_ENV", "GRADLE_OPTS"), onServer("/envvar", "name"));
+
+        // with a name, but the server gone
+        settle();
+        int shown = ShadowToast.shownToastCount();
+        server.stop();
+        ((EditText) blank.findViewById(R.id.project_env_var_name)).setText("ORPHAN");
+        tap(recycler, blank.findViewById(R.id.project_env_var_save_button));
+        waitUntil(() -> ShadowToast.shownToastCount() > shown);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Failed to connect"));
+    }
+
+    @Test
+    public void leavingBeforeASaveOrAKeyDeleteIsAnsweredDropsTheAnswer() throws Exception {
+        open(1);
+        View blank = row(recyclerWithRows(R.id.project_env_vars_recycler, 4), 3);
+        ((EditText) blank.findViewById(R.id.project_env_var_name)).setText("NEW_VAR");
+        ((EditText) blank.findViewById(R.id.project_env_var_value)).setText("late");
+        tap(activity.findViewById(R.id.project_env_vars_recycler), blank.findViewById(R.id.project_env_var_save_button));
+        leave(screen);
+
+        open(2);
+        row(recyclerWithRows(R.id.project_checkout_keys_recycler, 2), 1)
+                .findViewById(R.id.project_checkout_keys_item_delete_button).performClick();
+        leave(screen);
+        assertEquals(Arrays.asList("API_KEY", "DEPLOY_ENV", "GRADLE_OPTS", "NEW_VAR"), onServer("/envvar", "name"));
+        assertEquals(1, onServer("/checkout-key", "fingerprint").size());
     }
 
     @Test
@@ -157,7 +185,8 @@ public class ProjectScreenTest extends CircleCiTestBase {
         storeToken(TOKEN);
         Intent intent = ProjectBuildsActivity.intent(RuntimeEnvironment.getApplication(),
                 Uri.parse("https://github.com/octo/rocket"), tab);
-        activity = Robolectric.buildActivity(ProjectBuildsActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(ProjectBuildsActivity.class, intent).setup();
+        activity = screen.get();
     }
 
     /** Lays the window out until the list shows that many rows. */

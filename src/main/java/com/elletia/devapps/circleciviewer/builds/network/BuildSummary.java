@@ -320,6 +320,7 @@ public abstract class BuildSummary {
      * A reference to another build, such as the previous build or the previous successful one. It
      * carries only the status, duration and number.
      */
+    @AutoValue
     public abstract static class BuildIndexEntry {
 
         public static TypeAdapter<BuildIndexEntry> typeAdapter(Gson gson) {
@@ -337,6 +338,7 @@ public abstract class BuildSummary {
         public abstract int buildNumber();
     }
 
+    @AutoValue
     public abstract static class User {
         @SerializedName("is_user")
         public abstract boolean user();
@@ -369,6 +371,7 @@ public abstract class BuildSummary {
     /**
      * The configuration text arrives under the key "string".
      */
+    @AutoValue
     public abstract static class CircleYml {
         @SerializedName("string")
         @Nullable

@@ -55,6 +55,7 @@ public class ArtifactPathPrefs {
     }
 
     private static String key(String projName, int artifactIdx) {
-        return projName + artifactIdx;
+        // The separator keeps "app1" + 2 apart from "app" + 12.
+        return projName + "#" + artifactIdx;
     }
 }

@@ -63,7 +63,7 @@ abstract class $AutoValue_Project_FeatureFlags extends Project.FeatureFlags {
     return buildForkPrs;
   }
 
-  @SerializedName("bautocancel-builds")
+  @SerializedName("autocancel-builds")
   @Override public boolean autoCancelBuilds() {
     return autoCancelBuilds;
   }

@@ -62,7 +62,7 @@ abstract class $AutoValue_Project_TerseBuild extends Project.TerseBuild {
     return pushedAt;
   }
 
-  @SerializedName("addded_at")
+  @SerializedName("added_at")
   @Nullable
   @Override public Date addedAt() {
     return addedAt;

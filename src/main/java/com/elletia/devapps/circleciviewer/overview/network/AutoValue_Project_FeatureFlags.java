@@ -115,7 +115,7 @@ final class AutoValue_Project_FeatureFlags extends $AutoValue_Project_FeatureFla
       forksReceiveSecretEnvVarsAdapter.write(jsonWriter, object.forksReceiveSecretEnvVars());
       jsonWriter.name("build-fork-prs");
       buildForkPrsAdapter.write(jsonWriter, object.buildForkPrs());
-      jsonWriter.name("bautocancel-builds");
+      jsonWriter.name("autocancel-builds");
       autoCancelBuildsAdapter.write(jsonWriter, object.autoCancelBuilds());
       jsonWriter.endObject();
     }
@@ -169,7 +169,7 @@ final class AutoValue_Project_FeatureFlags extends $AutoValue_Project_FeatureFla
             buildForkPrs = buildForkPrsAdapter.read(jsonReader);
             break;
           }
-          case "bautocancel-builds": {
+          case "autocancel-builds": {
             autoCancelBuilds = autoCancelBuildsAdapter.read(jsonReader);
             break;
           }

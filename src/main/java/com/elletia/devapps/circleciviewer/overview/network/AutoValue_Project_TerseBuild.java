@@ -103,7 +103,7 @@ final class AutoValue_Project_TerseBuild extends $AutoValue_Project_TerseBuild {
       vcsRevisionAdapter.write(jsonWriter, object.vcsRevision());
       jsonWriter.name("pushed_at");
       pushedAtAdapter.write(jsonWriter, object.pushedAt());
-      jsonWriter.name("addded_at");
+      jsonWriter.name("added_at");
       addedAtAdapter.write(jsonWriter, object.addedAt());
       jsonWriter.endObject();
     }
@@ -150,7 +150,7 @@ final class AutoValue_Project_TerseBuild extends $AutoValue_Project_TerseBuild {
             pushedAt = pushedAtAdapter.read(jsonReader);
             break;
           }
-          case "addded_at": {
+          case "added_at": {
             addedAt = addedAtAdapter.read(jsonReader);
             break;
           }

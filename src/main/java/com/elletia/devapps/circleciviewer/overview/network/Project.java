@@ -74,7 +74,7 @@ public abstract class Project {
 
         @SerializedName("trusty-beta")
         public abstract boolean trustyBeta();
-        @SerializedName("bautocancel-builds")
+        @SerializedName("autocancel-builds")
         public abstract boolean autoCancelBuilds();
         @SerializedName("osx")
         public abstract boolean osx();
@@ -156,7 +156,7 @@ public abstract class Project {
         @SerializedName("pushed_at")
         @Nullable
         public abstract Date pushedAt();
-        @SerializedName("addded_at")
+        @SerializedName("added_at")
         @Nullable
         public abstract Date addedAt();
     }
