@@ -38,7 +38,7 @@ public class ErrorSummary {
   }
 
   public ErrorSummary(Throwable t) {
-    this(0, t);
+    this(Code.NONE, t);
   }
 
   private ErrorSummary(@Code int code, Throwable t) {

@@ -69,7 +69,7 @@ public class BuildArtifactsActivity extends ChromeCustomTabEnabledActivity {
             // otherwise it opens in a custom tab on that session.
             if (!isCustomTabsSessionReady()) {
                 Bundle headers = new Bundle();
-                headers.putString("Referer", "1//" + getPackageName());
+                headers.putString("Referer", Intent.URI_INTENT_SCHEME + "//" + getPackageName());
                 startActivity(new Intent(Intent.ACTION_VIEW)
                         .putExtra(Browser.EXTRA_HEADERS, headers)
                         .setData(uri));

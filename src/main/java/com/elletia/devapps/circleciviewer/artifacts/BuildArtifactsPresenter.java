@@ -189,7 +189,7 @@ class BuildArtifactsPresenter
                         // An empty result returns before the helper is replaced, so the previously
                         // loaded tree stays in place.
                         if (artifacts.size() == 0) {
-                            errorEmitter.onNext(new ErrorSummary(1005));
+                            errorEmitter.onNext(new ErrorSummary(ErrorSummary.Code.NO_ARTIFACTS_RETURNED));
                             return;
                         }
                         artifactTraversalHelper = new ArtifactTraversalHelper(ArtifactNode.newTree(artifacts));

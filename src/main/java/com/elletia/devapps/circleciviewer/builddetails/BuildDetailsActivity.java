@@ -193,12 +193,10 @@ public class BuildDetailsActivity extends BaseActivity {
         durationText.setText(StringUtil.millisToHHMMSS(bd.buildTimeMillis()));
 
         committerEmailText.setOnClickListener(new View.OnClickListener() {
-            // The second argument tells the presenter which address was clicked: 1 for the
-            // committer, 2 for the author.
-            @Override public void onClick(View v) { presenter.onEmailAddressClick(new EmailAddressClickEvent(bd, 1)); }
+            @Override public void onClick(View v) { presenter.onEmailAddressClick(new EmailAddressClickEvent(bd, EmailAddressClickEvent.Type.COMMITTER)); }
         });
         authorEmailText.setOnClickListener(new View.OnClickListener() {
-            @Override public void onClick(View v) { presenter.onEmailAddressClick(new EmailAddressClickEvent(bd, 2)); }
+            @Override public void onClick(View v) { presenter.onEmailAddressClick(new EmailAddressClickEvent(bd, EmailAddressClickEvent.Type.AUTHOR)); }
         });
         previousBuildText.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) { presenter.onOtherBuildClick(bd.previousBuild()); }

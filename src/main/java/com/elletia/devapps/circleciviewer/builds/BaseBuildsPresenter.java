@@ -299,8 +299,7 @@ abstract class BaseBuildsPresenter extends BasePresenter<Builds.Interactor>
             // An empty result reports code 1001 and is still emitted afterwards, so subscribers
             // receive both.
             if (buildSummaryList.isEmpty()) {
-                // 1001: empty build list error code
-                errorEmitter.onNext(new ErrorSummary(1001));
+                errorEmitter.onNext(new ErrorSummary(ErrorSummary.Code.NO_BUILD_SUMMARIES_RETURNED));
             }
             buildSummaryListEmitter.onNext(buildSummaryList);
         }

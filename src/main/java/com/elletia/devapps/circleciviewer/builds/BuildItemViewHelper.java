@@ -13,6 +13,7 @@ import android.widget.ViewFlipper;
 import com.elletia.devapps.circleciviewer.R;
 import com.elletia.devapps.circleciviewer.builds.events.BuildSummaryUpdateEvent;
 import com.elletia.devapps.circleciviewer.builds.network.BuildSummary;
+import com.elletia.devapps.circleciviewer.builds.network.BuildSummary.BuildStatus;
 
 /**
  * Static helpers used by both the adapter and the animator, so a freshly bound row and a mid-flip
@@ -63,20 +64,20 @@ public class BuildItemViewHelper {
             return R.color.build_status_unknown;
         }
         switch(status) {
-            case "success":
-            case "fixed":
+            case BuildStatus.SUCCESS:
+            case BuildStatus.FIXED:
                 return R.color.build_status_success;
-            case "running":
+            case BuildStatus.RUNNING:
                 return R.color.build_status_running;
-            case "queued":
-            case "not_running":
+            case BuildStatus.QUEUED:
+            case BuildStatus.NOT_RUNNING:
                 return R.color.build_status_queued;
-            case "not_run":
-            case "canceled":
+            case BuildStatus.NOT_RUN:
+            case BuildStatus.CANCELED:
                 return R.color.build_status_canceled;
-            case "failed":
-            case "timedout":
-            case "infrastructure_fail":
+            case BuildStatus.FAILED:
+            case BuildStatus.TIMED_OUT:
+            case BuildStatus.INFRASTRUCTURE_FAIL:
                 return R.color.build_status_failure;
             default:
                 return R.color.build_status_unknown;

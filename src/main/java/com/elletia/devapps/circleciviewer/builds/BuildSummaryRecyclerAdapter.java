@@ -15,6 +15,7 @@ import com.elletia.devapps.circleciviewer.R;
 import com.elletia.devapps.circleciviewer.builds.events.BuildSummaryUpdateEvent;
 import com.elletia.devapps.circleciviewer.builds.network.BuildSummary;
 import com.elletia.devapps.circleciviewer.helper.StringUtil;
+import com.elletia.devapps.circleciviewer.widget.PullToRefreshHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +29,7 @@ class BuildSummaryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * Only needs to differ from ViewHolder.ITEM_VIEW_TYPE (457).
      */
-    private static final int PULL_TO_REFRESH_ITEM_VIEW_TYPE = 4683;
+    private static final int PULL_TO_REFRESH_ITEM_VIEW_TYPE = PullToRefreshHolder.ITEM_VIEW_TYPE;
 
     private final List<BuildSummaryUpdateEvent> buildSummaries;
     private final boolean showProjectNames;

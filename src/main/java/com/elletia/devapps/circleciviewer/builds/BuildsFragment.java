@@ -27,6 +27,7 @@ import com.elletia.devapps.circleciviewer.helper.CustomTabsHelper;
 import com.elletia.devapps.circleciviewer.helper.ProjectUrlHelper;
 import com.elletia.devapps.circleciviewer.helper.StringUtil;
 import com.elletia.devapps.circleciviewer.rx.DisposeOnCompleteObserver;
+import com.elletia.devapps.circleciviewer.widget.PullToRefreshHolder;
 import com.nikhilpanju.recyclerviewenhanced.RecyclerTouchListener;
 
 import io.reactivex.SingleObserver;
@@ -72,13 +73,13 @@ public class BuildsFragment extends ChromeCustomTabEnabledFragment implements Bu
         BuildsFragment buildsFragment = new BuildsFragment();
         Bundle args = new Bundle();
         if (!StringUtil.isNullOrEmpty(vcsType)) {
-            args.putString("vcs_type_key", vcsType);
+            args.putString(ProjectUrlHelper.VCS_TYPE_KEY, vcsType);
         }
         if (!StringUtil.isNullOrEmpty(userName)) {
-            args.putString("username_key", userName);
+            args.putString(ProjectUrlHelper.USERNAME_KEY, userName);
         }
         if (!StringUtil.isNullOrEmpty(projectName)) {
-            args.putString("project_name_key", projectName);
+            args.putString(ProjectUrlHelper.PROJECT_NAME_KEY, projectName);
         }
         buildsFragment.setArguments(args);
         return buildsFragment;
@@ -90,7 +91,7 @@ public class BuildsFragment extends ChromeCustomTabEnabledFragment implements Bu
         super.onCreate(savedInstanceState);
         // The adapter mode comes from the arguments, never the saved state. It is true only when
         // no project name was given.
-        recyclerAdapter = new BuildSummaryRecyclerAdapter(getArguments().getString("project_name_key", null) == null);
+        recyclerAdapter = new BuildSummaryRecyclerAdapter(getArguments().getString(ProjectUrlHelper.PROJECT_NAME_KEY, null) == null);
 
         // After a restore the saved bundle is used instead. It holds all three keys, with "" for
         // any the arguments lacked.
@@ -108,9 +109,9 @@ public class BuildsFragment extends ChromeCustomTabEnabledFragment implements Bu
     @Override public void onSaveInstanceState(Bundle outState) {
         // Missing values are saved as "", not dropped, so a restored bundle always has all three
         // keys.
-        outState.putString("vcs_type_key", getArguments().getString("vcs_type_key", ""));
-        outState.putString("username_key", getArguments().getString("username_key", ""));
-        outState.putString("project_name_key", getArguments().getString("project_name_key", ""));
+        outState.putString(ProjectUrlHelper.VCS_TYPE_KEY, getArguments().getString(ProjectUrlHelper.VCS_TYPE_KEY, ""));
+        outState.putString(ProjectUrlHelper.USERNAME_KEY, getArguments().getString(ProjectUrlHelper.USERNAME_KEY, ""));
+        outState.putString(ProjectUrlHelper.PROJECT_NAME_KEY, getArguments().getString(ProjectUrlHelper.PROJECT_NAME_KEY, ""));
     }
 
     /**
@@ -153,7 +154,7 @@ public class BuildsFragment extends ChromeCustomTabEnabledFragment implements Bu
         recycler.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), recycler)
                 .setIndependentViews(R.id.project_builds_item_foreground_action_button)
                 .setViewsToFade(R.id.project_builds_item_foreground_action_button)
-                .setIgnoredViewTypes(4683)
+                .setIgnoredViewTypes(PullToRefreshHolder.ITEM_VIEW_TYPE)
                 .setClickable(new RecyclerTouchListener.OnRowClickListener() {
                     @Override public void onRowClicked(int position) {}
 
@@ -237,7 +238,7 @@ public class BuildsFragment extends ChromeCustomTabEnabledFragment implements Bu
                             Bundle headers = new Bundle();
                             // Browser.EXTRA_HEADERS asks the receiving browser to send these as
                             // extra HTTP request headers.
-                            headers.putString("Referer", "1//" + getContext().getPackageName());
+                            headers.putString("Referer", Intent.URI_INTENT_SCHEME + "//" + getContext().getPackageName());
                             startActivity(new Intent(Intent.ACTION_VIEW).putExtra(Browser.EXTRA_HEADERS, headers).setData(buildLogUri));
                             return;
                         }

@@ -62,13 +62,13 @@ public class CheckoutKeysFragment extends BaseFragment implements CheckoutKeys.V
         CheckoutKeysFragment fragment = new CheckoutKeysFragment();
         Bundle args = new Bundle();
         if (!StringUtil.isNullOrEmpty(vcsType)) {
-            args.putString("vcs_type_key", vcsType);
+            args.putString(ProjectUrlHelper.VCS_TYPE_KEY, vcsType);
         }
         if (!StringUtil.isNullOrEmpty(username)) {
-            args.putString("username_key", username);
+            args.putString(ProjectUrlHelper.USERNAME_KEY, username);
         }
         if (!StringUtil.isNullOrEmpty(projectName)) {
-            args.putString("project_name_key", projectName);
+            args.putString(ProjectUrlHelper.PROJECT_NAME_KEY, projectName);
         }
         fragment.setArguments(args);
         return fragment;
@@ -122,9 +122,9 @@ public class CheckoutKeysFragment extends BaseFragment implements CheckoutKeys.V
     public void onSaveInstanceState(Bundle outState) {
         // Missing arguments are saved as empty strings, while getNew leaves blank values out
         // entirely.
-        outState.putString("vcs_type_key", getArguments().getString("vcs_type_key", ""));
-        outState.putString("username_key", getArguments().getString("username_key", ""));
-        outState.putString("project_name_key", getArguments().getString("project_name_key", ""));
+        outState.putString(ProjectUrlHelper.VCS_TYPE_KEY, getArguments().getString(ProjectUrlHelper.VCS_TYPE_KEY, ""));
+        outState.putString(ProjectUrlHelper.USERNAME_KEY, getArguments().getString(ProjectUrlHelper.USERNAME_KEY, ""));
+        outState.putString(ProjectUrlHelper.PROJECT_NAME_KEY, getArguments().getString(ProjectUrlHelper.PROJECT_NAME_KEY, ""));
     }
 
     @Override

@@ -78,10 +78,10 @@ class PresenterImpl extends BasePresenter<CheckoutKeys.Interactor> implements Ch
             @Override
             public void subscribe(final SingleEmitter<DeleteResourceResponse> e) throws Exception {
                 // A key without a fingerprint cannot be addressed. The caller gets an error, and
-                // the error stream gets summary 2000.
+                // the error stream gets CHECKOUT_KEY_WITHOUT_FINGERPRINT.
                 if (StringUtil.isNullOrEmpty(checkoutKey.fingerprint())) {
                     e.onError(new Throwable());
-                    errorEmitter.onNext(new ErrorSummary(2000));
+                    errorEmitter.onNext(new ErrorSummary(ErrorSummary.Code.CHECKOUT_KEY_WITHOUT_FINGERPRINT));
                     return;
                 }
                 interactor.deleteCheckoutKey(vcsType, userName, projectName, checkoutKey.fingerprint())
@@ -117,7 +117,7 @@ class PresenterImpl extends BasePresenter<CheckoutKeys.Interactor> implements Ch
                         // An empty list still reaches the subscriber after the error summary, so
                         // the view is cleared.
                         if (checkoutKeys.isEmpty()) {
-                            errorEmitter.onNext(new ErrorSummary(1002));
+                            errorEmitter.onNext(new ErrorSummary(ErrorSummary.Code.NO_CHECKOUT_KEYS_RETURNED));
                         }
                         checkoutKeysListEmitter.onNext(checkoutKeys);
                     }

@@ -67,13 +67,13 @@ public class EnvVarsFragment extends BaseFragment implements EnvVars.View {
         final EnvVarsFragment ret = new EnvVarsFragment();
         final Bundle args = new Bundle();
         if (!StringUtil.isNullOrEmpty(vcsType)) {
-            args.putString("vcs_type_key", vcsType);
+            args.putString(ProjectUrlHelper.VCS_TYPE_KEY, vcsType);
         }
         if (!StringUtil.isNullOrEmpty(username)) {
-            args.putString("username_key", username);
+            args.putString(ProjectUrlHelper.USERNAME_KEY, username);
         }
         if (!StringUtil.isNullOrEmpty(projectName)) {
-            args.putString("project_name_key", projectName);
+            args.putString(ProjectUrlHelper.PROJECT_NAME_KEY, projectName);
         }
         ret.setArguments(args);
         return ret;
@@ -103,9 +103,9 @@ public class EnvVarsFragment extends BaseFragment implements EnvVars.View {
     public void onSaveInstanceState(Bundle outState) {
         // Copies only the project keys from the arguments, with "" for any that are absent. Needs
         // getArguments(), which getNew always sets.
-        outState.putString("vcs_type_key", getArguments().getString("vcs_type_key", ""));
-        outState.putString("username_key", getArguments().getString("username_key", ""));
-        outState.putString("project_name_key", getArguments().getString("project_name_key", ""));
+        outState.putString(ProjectUrlHelper.VCS_TYPE_KEY, getArguments().getString(ProjectUrlHelper.VCS_TYPE_KEY, ""));
+        outState.putString(ProjectUrlHelper.USERNAME_KEY, getArguments().getString(ProjectUrlHelper.USERNAME_KEY, ""));
+        outState.putString(ProjectUrlHelper.PROJECT_NAME_KEY, getArguments().getString(ProjectUrlHelper.PROJECT_NAME_KEY, ""));
     }
 
     @Override

@@ -83,8 +83,7 @@ class PresenterImpl extends BasePresenter<EnvVars.Interactor> implements EnvVars
                 // A null or empty name reports error 2001 and fails the Single with a bare
                 // Throwable. Nothing is sent to the interactor.
                 if (StringUtil.isNullOrEmpty(envVar.getName())) {
-                    // empty environment variable name
-                    errorEmitter.onNext(new ErrorSummary(2001));
+                    errorEmitter.onNext(new ErrorSummary(ErrorSummary.Code.ENV_VAR_WITHOUT_NAME));
                     e.onError(new Throwable());
                     return;
                 }
@@ -171,8 +170,7 @@ class PresenterImpl extends BasePresenter<EnvVars.Interactor> implements EnvVars
                         // The empty list is still emitted after error 1003, so subscribers receive
                         // it along with the error.
                         if (envVars.isEmpty()) {
-                            // no environment variables found
-                            errorEmitter.onNext(new ErrorSummary(1003));
+                            errorEmitter.onNext(new ErrorSummary(ErrorSummary.Code.NO_ENV_VARS_RETURNED));
                         }
                         envVarEmitter.onNext(envVars);
                     }
