@@ -24,7 +24,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_privacy_policy);
-    webView = (WebView)findViewById(R.id.privacy_policy_web_view);
+    webView = findViewById(R.id.privacy_policy_web_view);
     // The content is static HTML from assets. The plain WebViewClient keeps link navigation inside
     // this WebView.
     webView.getSettings().setJavaScriptEnabled(false);

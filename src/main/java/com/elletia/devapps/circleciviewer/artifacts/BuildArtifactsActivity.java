@@ -8,7 +8,6 @@ import android.provider.Browser;
 import android.support.annotation.VisibleForTesting;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
 import com.elletia.devapps.circleciviewer.App;
@@ -99,10 +98,10 @@ public class BuildArtifactsActivity extends ChromeCustomTabEnabledActivity {
         // Injection must come before setUpRecycler, because the adapter takes the presenter.
         App.components(this).config(this, buildUrlHelper).inject(this);
 
-        setSupportActionBar((Toolbar)findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         String artifactsActivityTitle = String.format(getString(R.string.build_artifacts_title_format), buildUrlHelper.getProjectName(), buildUrlHelper.getBuildNumber());
         getSupportActionBar().setTitle(artifactsActivityTitle);
-        pathText = (TextView)findViewById(R.id.build_artifacts_artifact_path_text);
+        pathText = findViewById(R.id.build_artifacts_artifact_path_text);
         setUpRecycler();
     }
 
@@ -146,7 +145,7 @@ public class BuildArtifactsActivity extends ChromeCustomTabEnabledActivity {
 
     private void setUpRecycler() {
         recyclerAdapter = new BuildArtifactsRecyclerAdapter(presenter);
-        RecyclerView recyclerView = (RecyclerView)findViewById(R.id.build_artifacts_recycler);
+        RecyclerView recyclerView = findViewById(R.id.build_artifacts_recycler);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.scrollToPosition(0);
         recyclerView.setHasFixedSize(true);

@@ -62,8 +62,8 @@ class BuildArtifactsRecyclerAdapter extends RecyclerView.Adapter<BuildArtifactsR
         public ViewHolder(BuildArtifacts.Presenter presenter, View itemView) {
             super(itemView);
             this.presenter = presenter;
-            iconViewFlipper = (ViewFlipper) itemView.findViewById(R.id.file_folder_icon_flipper);
-            artifactNameText = (TextView) itemView.findViewById(R.id.artifact_item_name_text);
+            iconViewFlipper = itemView.findViewById(R.id.file_folder_icon_flipper);
+            artifactNameText = itemView.findViewById(R.id.artifact_item_name_text);
         }
 
         /**

@@ -11,7 +11,6 @@ import android.support.v4.widget.NestedScrollView;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -120,7 +119,7 @@ public class BuildDetailsActivity extends BaseActivity {
         App.components(this)
                 .config(this, new BuildUrlHelper(getIntent().getData()))
                 .inject(this);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         // getSupportActionBar() returns the toolbar only after the setSupportActionBar call above.
         getSupportActionBar().setTitle(titleFrom(getIntent()));
         setUpRecycler();

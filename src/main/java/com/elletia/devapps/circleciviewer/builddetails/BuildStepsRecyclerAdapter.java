@@ -68,9 +68,9 @@ class BuildStepsRecyclerAdapter extends RecyclerView.Adapter<BuildStepsRecyclerA
 
         public ViewHolder(View itemView) {
             super(itemView);
-            iconViewFlipper = (ViewFlipper)itemView.findViewById(R.id.build_step_icon_view_flipper);
-            stepNameText = (TextView)itemView.findViewById(R.id.build_step_name_text);
-            durationText = (TextView)itemView.findViewById(R.id.build_step_duration_text);
+            iconViewFlipper = itemView.findViewById(R.id.build_step_icon_view_flipper);
+            stepNameText = itemView.findViewById(R.id.build_step_name_text);
+            durationText = itemView.findViewById(R.id.build_step_duration_text);
         }
 
         public void populateView(BuildStep step) {

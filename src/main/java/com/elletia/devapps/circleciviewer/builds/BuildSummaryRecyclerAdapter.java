@@ -156,14 +156,14 @@ class BuildSummaryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             super(itemView);
             this.showProjectName = showProjectName;
 
-            projectNameText = (TextView)itemView.findViewById(R.id.project_builds_item_project_name_text);
-            buildNumberAndStatusText = (TextView)itemView.findViewById(R.id.project_builds_item_build_number_text);
-            buildDurationText = (TextView)itemView.findViewById(R.id.project_builds_item_duration_text);
-            buildBranchText = (TextView)itemView.findViewById(R.id.project_builds_item_branch_name_text);
-            buildCommitterNameText = (TextView)itemView.findViewById(R.id.project_builds_item_committer_text);
-            foregroundActionButton = (Button)itemView.findViewById(R.id.project_builds_item_foreground_action_button);
-            backgroundActionButton = (RelativeLayout) itemView.findViewById(R.id.project_builds_item_background_action_button);
-            backgroundActionFlipper = (ViewFlipper) itemView.findViewById(R.id.project_builds_item_background_action_button_flipper);
+            projectNameText = itemView.findViewById(R.id.project_builds_item_project_name_text);
+            buildNumberAndStatusText = itemView.findViewById(R.id.project_builds_item_build_number_text);
+            buildDurationText = itemView.findViewById(R.id.project_builds_item_duration_text);
+            buildBranchText = itemView.findViewById(R.id.project_builds_item_branch_name_text);
+            buildCommitterNameText = itemView.findViewById(R.id.project_builds_item_committer_text);
+            foregroundActionButton = itemView.findViewById(R.id.project_builds_item_foreground_action_button);
+            backgroundActionButton = itemView.findViewById(R.id.project_builds_item_background_action_button);
+            backgroundActionFlipper = itemView.findViewById(R.id.project_builds_item_background_action_button_flipper);
         }
 
         /**

@@ -144,7 +144,7 @@ public class BuildsFragment extends ChromeCustomTabEnabledFragment implements Bu
     }
 
     private View setupView(View ret, Bundle args) {
-        recycler = (RecyclerView) ret.findViewById(R.id.project_builds_recycler);
+        recycler = ret.findViewById(R.id.project_builds_recycler);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recycler.setLayoutManager(layoutManager);
         recycler.setAdapter(recyclerAdapter);
@@ -184,7 +184,7 @@ public class BuildsFragment extends ChromeCustomTabEnabledFragment implements Bu
                 })
         );
 
-        swipeRefreshLayout = (SwipeRefreshLayout) ret.findViewById(R.id.project_builds_swipe_container);
+        swipeRefreshLayout = ret.findViewById(R.id.project_builds_swipe_container);
         // A pull to refresh asks the presenter to fetch again. dataRefreshingChangesObserver then
         // drives the spinner.
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -29,7 +29,7 @@ class SpecificProjectBuildsPresenterImpl extends BaseBuildsPresenter {
     }
 
     @Override protected void fetchBuildSummaries(SingleObserver<List<BuildSummary>> observer) {
-        ((Builds.Interactor) interactor).fetchProjectBuildSummaries(vcsType, userName, projectName).subscribe(observer);
+        interactor.fetchProjectBuildSummaries(vcsType, userName, projectName).subscribe(observer);
     }
 
     /**

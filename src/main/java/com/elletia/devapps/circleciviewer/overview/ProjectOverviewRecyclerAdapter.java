@@ -72,8 +72,8 @@ class ProjectOverviewRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.projectNameText = (TextView)itemView.findViewById(R.id.overview_item_project_name_text);
-            this.vcsIconViewFlipper = (ViewFlipper)itemView.findViewById(R.id.overview_item_gh_bb_icon_flipper);
+            this.projectNameText = itemView.findViewById(R.id.overview_item_project_name_text);
+            this.vcsIconViewFlipper = itemView.findViewById(R.id.overview_item_gh_bb_icon_flipper);
         }
 
         void populateView(Project project) {

@@ -181,7 +181,7 @@ public class ProjectsFragment extends BaseFragment implements Overview.View {
      */
     private View setupView(View rootView) {
         recyclerAdapter = new ProjectOverviewRecyclerAdapter();
-        RecyclerView overviewRecycler = (RecyclerView) rootView.findViewById(R.id.project_overview_recycler);
+        RecyclerView overviewRecycler = rootView.findViewById(R.id.project_overview_recycler);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         // This is set before the adapter is attached, so the list opens at the top.
         layoutManager.scrollToPosition(0);

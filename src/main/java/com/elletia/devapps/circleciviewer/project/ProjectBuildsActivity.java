@@ -46,7 +46,7 @@ public class ProjectBuildsActivity extends ConfigPresenterInjectingActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_project_builds);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
 
@@ -99,10 +99,10 @@ public class ProjectBuildsActivity extends ConfigPresenterInjectingActivity {
                 keysFragment
         );
 
-        final ViewPager viewPager = (ViewPager) findViewById(R.id.project_view_pager);
+        final ViewPager viewPager = findViewById(R.id.project_view_pager);
         viewPager.setAdapter(pagerAdapter);
 
-        final TabLayout tabLayout = (TabLayout) findViewById(R.id.project_tab_layout);
+        final TabLayout tabLayout = findViewById(R.id.project_tab_layout);
         // Swiping the pager updates the selected tab. The listener below covers the other
         // direction.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
