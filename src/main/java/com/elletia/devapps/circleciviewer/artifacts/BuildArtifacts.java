@@ -15,11 +15,11 @@ import java.util.List;
  */
 public interface BuildArtifacts {
     interface Interactor extends Config.Interactor {
-        Single<List<Artifact>> fetchArtifacts(String cciAuthToken, String cciApiToken, String projectName, int buildNumber);
+        Single<List<Artifact>> fetchArtifacts(String vcsType, String username, String projectName, int buildNumber);
         /**
          * The stored artifact path is read and written per project name and build number.
          */
-        Single<String> fetchStoreArtifactPath(String projectName, int buildNumber);
+        Single<String> fetchStoredArtifactPath(String projectName, int buildNumber);
         Completable updateStoredArtifactPath(String projectName, int buildNumber, String artifactPath);
     }
 

@@ -52,7 +52,7 @@ class BuildArtifactsPresenter
         super.onReady();
         // Restores the folder last opened for this build. If that lookup fails, artifacts load
         // with a null path instead. Either way this counts as an app-initiated retrieval.
-        interactor.fetchStoreArtifactPath(buh.getProjectName(), buh.getBuildNumber())
+        interactor.fetchStoredArtifactPath(buh.getProjectName(), buh.getBuildNumber())
                 .subscribe(new SingleObserver<String>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) { /* no op */ }

@@ -39,8 +39,8 @@ class BuildArtifactsRecyclerAdapter extends RecyclerView.Adapter<BuildArtifactsR
 
     @Override
     public BuildArtifactsRecyclerAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemCircle = LayoutInflater.from(parent.getContext()).inflate(R.layout.artifact_item, parent, false);
-        return new ViewHolder(presenter, itemCircle);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.artifact_item, parent, false);
+        return new ViewHolder(presenter, itemView);
     }
 
     @Override

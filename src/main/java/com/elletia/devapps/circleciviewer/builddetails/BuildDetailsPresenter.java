@@ -122,13 +122,13 @@ class BuildDetailsPresenter extends ConfigPresenter<BuildDetailsContract.Interac
             return;
         }
 
-        String body = "This requires your attention";
-        // The subject reads like "myrepo #42". The body string becomes the last line of the mail
+        String suffix = "This requires your attention";
+        // The subject reads like "myrepo #42". The suffix becomes the last line of the mail
         // text built by EmailSendEvent.
         emailSendEmitter.onNext(new EmailSendEvent(event.buildDetails.buildUrl(),
                 event.buildDetails.status(),
                 event.buildDetails.subject(),
-                body,
+                suffix,
                 event.buildDetails.repoName() + " #" + event.buildDetails.buildNumber(),
                 email));
     }

@@ -93,19 +93,19 @@ public interface Builds {
 
     /**
      * Fetching, updating, cancelling and rebuilding all emit through a Single. Cancel and rebuild
-     * identify a build by user, project, branch and build number.
+     * identify a build by vcs type, username, project name and build number.
      */
     interface Interactor extends BasicInteractor {
         /**
          * returns a Single which emits either (a) the BuildSummary's for the given
          * project or (b) an error
          *
-         * @param user the CircleCI user that owns the project
-         * @param project the CircleCI project
-         * @param branch the CircleCI branchname
+         * @param vcsType the project's vcs type, github or bitbucket
+         * @param username the CircleCI user that owns the project
+         * @param projectName the CircleCI project
          * @return the Single described above
          */
-        @NonNull Single<List<BuildSummary>> fetchProjectBuildSummaries(@NonNull String user, @NonNull String project, @NonNull String branch);
+        @NonNull Single<List<BuildSummary>> fetchProjectBuildSummaries(@NonNull String vcsType, @NonNull String username, @NonNull String projectName);
 
         /**
          * returns a Single which emits the BuildSummary's of all projects
@@ -126,24 +126,24 @@ public interface Builds {
         /**
          * returns a Single that emits a BuildSummary after canceling the build
          *
-         * @param user the CircleCI username that owns the project
-         * @param project the CircleCI project
-         * @param branch the CircleCI branchname
+         * @param vcsType the project's vcs type, github or bitbucket
+         * @param username the CircleCI username that owns the project
+         * @param projectName the CircleCI project
          * @param buildNumber the number of the build to be canceled
          * @return the Single described above
          */
-        @NonNull Single<BuildSummary> cancelBuild(@NonNull String user, @NonNull String project, @NonNull String branch, int buildNumber);
+        @NonNull Single<BuildSummary> cancelBuild(@NonNull String vcsType, @NonNull String username, @NonNull String projectName, int buildNumber);
 
         /**
          * returns a Single that emits a BuildSummary after rebuilding
          *
-         * @param user the CircleCI username that owns the project
-         * @param project the CircleCI project
-         * @param branch the CircleCI branchname
+         * @param vcsType the project's vcs type, github or bitbucket
+         * @param username the CircleCI username that owns the project
+         * @param projectName the CircleCI project
          * @param buildNumber the number of the build to be rebuilt
          * @return the Single described above
          */
-        @NonNull Single<BuildSummary> rebuild(@NonNull String user, @NonNull String project, @NonNull String branch, int buildNumber);
+        @NonNull Single<BuildSummary> rebuild(@NonNull String vcsType, @NonNull String username, @NonNull String projectName, int buildNumber);
 
     }
 }

@@ -38,7 +38,7 @@ class CheckoutKeysRecyclerAdapter extends RecyclerView.Adapter<CheckoutKeysRecyc
         void onDeleteClicked(View view, CheckoutKey checkoutKey);
     }
 
-    private final List<CheckoutKey> envVars = new ArrayList<>();
+    private final List<CheckoutKey> checkoutKeys = new ArrayList<>();
     private ItemInteractionListener listener;
 
     public CheckoutKeysRecyclerAdapter(List<CheckoutKey> data, ItemInteractionListener listener) {
@@ -60,9 +60,9 @@ class CheckoutKeysRecyclerAdapter extends RecyclerView.Adapter<CheckoutKeysRecyc
      * Null clears the list. Every call redraws the whole list.
      */
     public void setData(List<CheckoutKey> data) {
-        envVars.clear();
+        checkoutKeys.clear();
         if (data != null) {
-            envVars.addAll(data);
+            checkoutKeys.addAll(data);
         }
         notifyDataSetChanged();
     }
@@ -72,9 +72,9 @@ class CheckoutKeysRecyclerAdapter extends RecyclerView.Adapter<CheckoutKeysRecyc
      * gives null.
      */
     public CheckoutKey checkoutKeyAt(int index) {
-        return index < 0 || envVars.size() <= index
+        return index < 0 || checkoutKeys.size() <= index
                 ? null
-                : envVars.get(index);
+                : checkoutKeys.get(index);
     }
 
     @Override
@@ -85,12 +85,12 @@ class CheckoutKeysRecyclerAdapter extends RecyclerView.Adapter<CheckoutKeysRecyc
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        holder.populateView(envVars.get(position));
+        holder.populateView(checkoutKeys.get(position));
     }
 
     @Override
     public int getItemCount() {
-        return envVars.size();
+        return checkoutKeys.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
@@ -119,10 +119,10 @@ class CheckoutKeysRecyclerAdapter extends RecyclerView.Adapter<CheckoutKeysRecyc
             typeText.setText(StringUtil.nullToEmpty(checkoutKey.type()));
             // A missing time shows an empty date inside the format. Dates use the device's default
             // locale and time zone.
-            String dateNullableString = checkoutKey.time() != null
+            String issuedDate = checkoutKey.time() != null
                     ? DateFormat.getDateTimeInstance().format(checkoutKey.time())
                     : "";
-            dateText.setText(String.format(dateText.getContext().getString(R.string.issued_date_format), dateNullableString));
+            dateText.setText(String.format(dateText.getContext().getString(R.string.issued_date_format), issuedDate));
             deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

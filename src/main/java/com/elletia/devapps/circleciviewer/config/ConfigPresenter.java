@@ -31,7 +31,7 @@ public class ConfigPresenter<I extends Config.Interactor> extends BasePresenter<
      * Each emitter is replaced only once it is null or disposed. A second subscriber that arrives
      * while the first is live never receives values.
      */
-    private ObservableEmitter<String> configEmitter;
+    private ObservableEmitter<String> circleTokenEmitter;
     private ObservableEmitter<Boolean> circleTokenPromptEmitter;
 
     @Override
@@ -55,7 +55,7 @@ public class ConfigPresenter<I extends Config.Interactor> extends BasePresenter<
             @Override
             public void subscribe(final ObservableEmitter<String> e) throws Exception {
                 // Keeps the current emitter while it is still live, as described above.
-                configEmitter = !RxHelper.isNullOrDisposed(configEmitter) ? configEmitter : e;
+                circleTokenEmitter = !RxHelper.isNullOrDisposed(circleTokenEmitter) ? circleTokenEmitter : e;
             }
         });
     }
@@ -73,8 +73,8 @@ public class ConfigPresenter<I extends Config.Interactor> extends BasePresenter<
     @Override
     public void onCircleTokenChanged(String circleToken) {
         // Changes that arrive before anyone subscribes are dropped and never replayed.
-        if (RxHelper.isNullOrDisposed(configEmitter)) { return; }
-        configEmitter.onNext(circleToken);
+        if (RxHelper.isNullOrDisposed(circleTokenEmitter)) { return; }
+        circleTokenEmitter.onNext(circleToken);
     }
 
     @Override

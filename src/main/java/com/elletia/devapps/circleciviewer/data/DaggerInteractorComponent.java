@@ -10,7 +10,7 @@ import com.elletia.devapps.circleciviewer.data.metrics.AnalyticsModule_MobileAna
 import com.elletia.devapps.circleciviewer.data.metrics.MobileAnalyticsHelper;
 import com.elletia.devapps.circleciviewer.data.network.CircleCINetwork;
 import com.elletia.devapps.circleciviewer.data.network.NetworkDataSourceModule;
-import com.elletia.devapps.circleciviewer.data.network.NetworkDataSourceModule_CircleCIBuildSetupAdapterFactory;
+import com.elletia.devapps.circleciviewer.data.network.NetworkDataSourceModule_CircleCINetworkFactory;
 import com.elletia.devapps.circleciviewer.data.network.NetworkDataSourceModule_GsonConverterFactoryFactory;
 import com.elletia.devapps.circleciviewer.data.network.NetworkDataSourceModule_GsonFactory;
 import com.elletia.devapps.circleciviewer.data.network.NetworkDataSourceModule_HttpLoggingInterceptorFactory;
@@ -60,7 +60,7 @@ public final class DaggerInteractorComponent implements InteractorComponent {
 
   private Provider<Retrofit> retrofitProvider;
 
-  private Provider<CircleCINetwork> circleCIBuildSetupAdapterProvider;
+  private Provider<CircleCINetwork> circleCINetworkProvider;
 
   private Provider<UserPrefs> userPrefsProvider;
 
@@ -142,9 +142,9 @@ public final class DaggerInteractorComponent implements InteractorComponent {
             NetworkDataSourceModule_RetrofitFactory.create(
                 builder.networkDataSourceModule, okHttpClientProvider, gsonConverterFactoryProvider));
 
-    this.circleCIBuildSetupAdapterProvider =
+    this.circleCINetworkProvider =
         DoubleCheck.provider(
-            NetworkDataSourceModule_CircleCIBuildSetupAdapterFactory.create(
+            NetworkDataSourceModule_CircleCINetworkFactory.create(
                 builder.networkDataSourceModule, retrofitProvider));
 
     // This one InteractorImpl is shared by every feature interactor below. It gets the same user
@@ -156,7 +156,7 @@ public final class DaggerInteractorComponent implements InteractorComponent {
                 userPrefsProvider,
                 artifactPathPreferencesProvider,
                 mobileAnalyticsHelperProvider,
-                circleCIBuildSetupAdapterProvider));
+                circleCINetworkProvider));
 
     // Each feature interactor is built from the shared InteractorImpl and cached, so repeated
     // calls return the same object.

@@ -116,9 +116,9 @@ public class InteractorImpl  implements Builds.Interactor,
     @Override
     public void cleanDisposedObservers() {
         Set<ObservableEmitter<String>> disposed = new HashSet<>();
-        for (ObservableEmitter<String> indiv : circleTokenEmitters) {
-            if (indiv != null && indiv.isDisposed()) {
-                disposed.add(indiv);
+        for (ObservableEmitter<String> emitter : circleTokenEmitters) {
+            if (emitter != null && emitter.isDisposed()) {
+                disposed.add(emitter);
             }
         }
         // Disposed emitters are gathered first, so the copy-on-write set is rewritten once rather
@@ -358,19 +358,19 @@ public class InteractorImpl  implements Builds.Interactor,
     }
 
     @Override
-    public Single<EnvVar> saveEnvVar(final EnvVar value, final String vcsType, final String username, final String projectName) {
+    public Single<EnvVar> saveEnvVar(final EnvVar envVar, final String vcsType, final String username, final String projectName) {
         return Single.create(new SingleOnSubscribe<EnvVar>() {
             @Override
             public void subscribe(SingleEmitter<EnvVar> e) throws Exception {
                 // Null must be ruled out before getName() is read.
-                if (value == null) {
+                if (envVar == null) {
                     e.onError(new Throwable("Cannot save null env var"));
                     return;
                 }
 
                 // An empty name is rejected the same as a null one. The value itself is not
                 // checked.
-                if (StringUtil.isNullOrEmpty(value.getName())) {
+                if (StringUtil.isNullOrEmpty(envVar.getName())) {
                     e.onError(new Throwable("Cannot save env var without a name"));
                     return;
                 }
@@ -381,7 +381,7 @@ public class InteractorImpl  implements Builds.Interactor,
                     return;
                 }
 
-                network.createEnvVar(value, vcsType, username, projectName, circleToken)
+                network.createEnvVar(envVar, vcsType, username, projectName, circleToken)
                         .enqueue(new BasicCallback<>(errorReporter, e));
             }
         });
@@ -553,7 +553,7 @@ public class InteractorImpl  implements Builds.Interactor,
      * "none stored" error.
      */
     @Override
-    public Single<String> fetchStoreArtifactPath(final String projectIdentifier, final int buildNum) {
+    public Single<String> fetchStoredArtifactPath(final String projectIdentifier, final int buildNum) {
         return Single.create(new SingleOnSubscribe<String>() {
             @Override
             public void subscribe(@NonNull SingleEmitter<String> e) throws Exception {
@@ -589,10 +589,10 @@ public class InteractorImpl  implements Builds.Interactor,
      * Iterates a snapshot of the set, so an emitter added during the loop misses this value.
      */
     void updateCircleTokenSubscribers(String circleToken) {
-        for (ObservableEmitter<String> circleTokenObserver : circleTokenEmitters) {
+        for (ObservableEmitter<String> emitter : circleTokenEmitters) {
             // Skips null and disposed emitters so onNext is never called on a finished subscriber.
-            if (!RxHelper.isNullOrDisposed(circleTokenObserver)) {
-                circleTokenObserver.onNext(circleToken);
+            if (!RxHelper.isNullOrDisposed(emitter)) {
+                emitter.onNext(circleToken);
             }
         }
     }

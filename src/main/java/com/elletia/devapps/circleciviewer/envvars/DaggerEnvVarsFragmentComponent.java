@@ -15,7 +15,7 @@ import javax.inject.Provider;
 public final class DaggerEnvVarsFragmentComponent implements EnvVarsFragmentComponent {
   private Provider<EnvVars.Interactor> envVarsInteractorProvider;
 
-  private Provider<EnvVars.Presenter> checkoutKeysPresenterProvider;
+  private Provider<EnvVars.Presenter> envVarsPresenterProvider;
 
   private MembersInjector<EnvVarsFragment> envVarsFragmentMembersInjector;
 
@@ -36,13 +36,13 @@ public final class DaggerEnvVarsFragmentComponent implements EnvVarsFragmentComp
 
     // DoubleCheck keeps one presenter per component instance, as the scope requires. The
     // interactor is requested only when that presenter is first built.
-    this.checkoutKeysPresenterProvider =
+    this.envVarsPresenterProvider =
         DoubleCheck.provider(
-            EnvVarsFragmentModule_CheckoutKeysPresenterFactory.create(
+            EnvVarsFragmentModule_EnvVarsPresenterFactory.create(
                 builder.envVarsFragmentModule, envVarsInteractorProvider));
 
     this.envVarsFragmentMembersInjector =
-        EnvVarsFragment_MembersInjector.create(checkoutKeysPresenterProvider);
+        EnvVarsFragment_MembersInjector.create(envVarsPresenterProvider);
   }
 
   @Override

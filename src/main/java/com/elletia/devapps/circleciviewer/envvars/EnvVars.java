@@ -40,8 +40,8 @@ public interface EnvVars {
         Single<EnvVar> saveEnvVar(EnvVar toSave, String vcsType, String username, String projectName);
 
         /**
-         * Takes a String to delete, while the presenter's delete takes the whole EnvVar.
+         * Takes the variable's name, last, while the presenter's delete takes the whole EnvVar.
          */
-        Single<DeleteResourceResponse> deleteEnvVar(String toDelete, String vcsType, String username, String projectName);
+        Single<DeleteResourceResponse> deleteEnvVar(String vcsType, String username, String projectName, String envVarName);
     }
 }

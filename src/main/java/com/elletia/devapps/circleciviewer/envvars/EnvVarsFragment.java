@@ -137,11 +137,9 @@ public class EnvVarsFragment extends BaseFragment implements EnvVars.View {
                     }
 
                     @Override
-                    public void onSuccess(EnvVar envVar) {
-                        // Uses the EnvVar emitted by the save, which shadows the method's
-                        // argument.
+                    public void onSuccess(EnvVar savedEnvVar) {
                         String toastMessage = String.format(getResources().getString(R.string.env_var_saved_format),
-                                envVar.getName(), envVar.getValue());
+                                savedEnvVar.getName(), savedEnvVar.getValue());
                         Toast.makeText(getActivity(), toastMessage, Toast.LENGTH_LONG).show();
                     }
 

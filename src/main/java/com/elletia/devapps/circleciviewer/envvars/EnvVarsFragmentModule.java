@@ -22,7 +22,7 @@ public class EnvVarsFragmentModule {
      */
     @EnvVarsFragmentScope
     @Provides
-    public EnvVars.Presenter checkoutKeysPresenter(EnvVars.Interactor interactor) {
+    public EnvVars.Presenter envVarsPresenter(EnvVars.Interactor interactor) {
         return new PresenterImpl(interactor, puh);
     }
 

@@ -36,7 +36,7 @@ public class NetworkDataSourceModule {
 
     @Provides
     @ApplicationScope
-    public CircleCINetwork circleCIBuildSetupAdapter(Retrofit retrofit) {
+    public CircleCINetwork circleCINetwork(Retrofit retrofit) {
         return retrofit.create(CircleCINetwork.class);
     }
 

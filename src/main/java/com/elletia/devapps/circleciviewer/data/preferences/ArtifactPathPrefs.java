@@ -9,8 +9,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Artifact paths per project and index, stored in a private preferences file with an in-memory
- * cache in front of it.
+ * Artifact paths per project name and build number, stored in a private preferences file with an
+ * in-memory cache in front of it.
  */
 public class ArtifactPathPrefs {
 
@@ -24,11 +24,11 @@ public class ArtifactPathPrefs {
         this.prefs = ctx.getApplicationContext().getSharedPreferences(ARTIFACT_PATH_PREFS, Context.MODE_PRIVATE);
     }
 
-    public String getStoredPath(String projName, int artifactIdx) {
+    public String getStoredPath(String projName, int buildNumber) {
         // A null or empty project name returns "" and never touches the cache or the file.
         if (StringUtil.isNullOrEmpty(projName)) { return ""; }
         synchronized (this) {
-            final String key = key(projName, artifactIdx);
+            final String key = key(projName, buildNumber);
             String ret = cache.get(key);
             if (ret == null) {
                 ret = prefs.getString(key, "");
@@ -42,20 +42,20 @@ public class ArtifactPathPrefs {
         }
     }
 
-    public boolean updatePathPreferences(String projName, int idx, String nicePath) {
+    public boolean updatePathPreferences(String projName, int buildNumber, String nicePath) {
         if (StringUtil.isNullOrEmpty(projName)) { return false; }
-        final String key = key(projName, idx);
+        final String key = key(projName, buildNumber);
         synchronized (this) {
             cache.put(key, nicePath);
             // apply() writes in the background, but the cache already holds the new value, so
             // reads see it at once.
-            prefs.edit().putString(key(projName, idx), nicePath).apply();
+            prefs.edit().putString(key, nicePath).apply();
             return true;
         }
     }
 
-    private static String key(String projName, int artifactIdx) {
+    private static String key(String projName, int buildNumber) {
         // The separator keeps "app1" + 2 apart from "app" + 12.
-        return projName + "#" + artifactIdx;
+        return projName + "#" + buildNumber;
     }
 }

@@ -8,15 +8,15 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Each get() pulls a fresh Retrofit from the provider and calls the module again; nothing is
+ * Each get() asks the provider for the Retrofit and calls the module again; nothing is
  * cached here. A null result becomes a NullPointerException with the message shown.
  */
-public final class NetworkDataSourceModule_CircleCIBuildSetupAdapterFactory implements Factory<CircleCINetwork> {
+public final class NetworkDataSourceModule_CircleCINetworkFactory implements Factory<CircleCINetwork> {
   private final NetworkDataSourceModule module;
 
   private final Provider<Retrofit> retrofitProvider;
 
-  public NetworkDataSourceModule_CircleCIBuildSetupAdapterFactory(
+  public NetworkDataSourceModule_CircleCINetworkFactory(
       NetworkDataSourceModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
@@ -25,13 +25,13 @@ public final class NetworkDataSourceModule_CircleCIBuildSetupAdapterFactory impl
   @Override
   public CircleCINetwork get() {
     return Preconditions.checkNotNull(
-        module.circleCIBuildSetupAdapter(retrofitProvider.get()),
+        module.circleCINetwork(retrofitProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<CircleCINetwork> create(
       NetworkDataSourceModule module, Provider<Retrofit> retrofitProvider) {
-    return new NetworkDataSourceModule_CircleCIBuildSetupAdapterFactory(
+    return new NetworkDataSourceModule_CircleCINetworkFactory(
         module, retrofitProvider);
   }
 }
