@@ -56,7 +56,7 @@ public class CheckoutKeysFragment extends BaseFragment implements CheckoutKeys.V
     }
 
     /**
-     * Null or blank values are left out of the bundle rather than stored.
+     * Null or empty values are left out of the bundle rather than stored.
      */
     public static CheckoutKeysFragment getNew(String vcsType, String username, String projectName) {
         CheckoutKeysFragment fragment = new CheckoutKeysFragment();
@@ -120,7 +120,7 @@ public class CheckoutKeysFragment extends BaseFragment implements CheckoutKeys.V
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // Missing arguments are saved as empty strings, while getNew leaves blank values out
+        // Missing arguments are saved as empty strings, while getNew leaves empty values out
         // entirely.
         outState.putString(ProjectUrlHelper.VCS_TYPE_KEY, getArguments().getString(ProjectUrlHelper.VCS_TYPE_KEY, ""));
         outState.putString(ProjectUrlHelper.USERNAME_KEY, getArguments().getString(ProjectUrlHelper.USERNAME_KEY, ""));

@@ -72,7 +72,7 @@ public class ProjectOverviewActivity extends ConfigPresenterInjectingActivity {
             }
         });
         // This runs after the adapter and listeners are attached so the tab layout follows the
-        // initial page. ViewPager clamps an index outside 0 to 1.
+        // initial page. ViewPager clamps the index into 0..1.
         viewPager.setCurrentItem(tabIndex);
     }
 }
